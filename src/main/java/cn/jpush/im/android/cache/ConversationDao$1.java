@@ -1,0 +1,32 @@
+package cn.jpush.im.android.cache;
+
+import cn.jpush.android.util.JLog;
+import cn.jpush.im.android.api.callback.GetUserInfoCallback;
+import cn.jpush.im.android.api.enums.ConversationType;
+import cn.jpush.im.android.api.event.ConversationRefreshEvent;
+import cn.jpush.im.android.api.model.UserInfo;
+import cn.jpush.im.android.eventbus.EventBus;
+
+final class ConversationDao$1 extends GetUserInfoCallback
+{
+  final String targetId;
+
+  ConversationDao$1(String paramString)
+  {
+    super(false);
+    this.targetId = paramString;
+  }
+
+  @Override
+  public final void gotResult(int paramInt, String paramString, UserInfo paramUserInfo)
+  {
+    JLog.debug();
+    if (paramInt == 0)
+    {
+      ConversationType localConversationType = ConversationType.single;
+      String name = paramUserInfo.getUserName();
+      ConversationRefreshEvent localConversationRefreshEvent = new ConversationRefreshEvent(ConversationDao.findConversation(localConversationType, name, this.targetId));
+      EventBus.getDefault().post(localConversationRefreshEvent);
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package cn.jpush.im.android.cache;
+
+import android.database.Cursor;
+import cn.jpush.im.android.async.AsyncTask;
+import cn.jpush.im.android.async.Continuation;
+
+final class ConversationDao$3
+  implements Continuation
+{
+  @Override
+  public final Object then(AsyncTask paramAsyncTask)
+    throws Exception
+  {
+    return ConversationDao.readTotalUnreadCount((Cursor)paramAsyncTask.getResult());
+  }
+}

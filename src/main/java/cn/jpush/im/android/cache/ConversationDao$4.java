@@ -1,0 +1,27 @@
+package cn.jpush.im.android.cache;
+
+import cn.jpush.im.android.api.callback.GetGroupInfoCallback;
+import cn.jpush.im.android.api.enums.ConversationType;
+import cn.jpush.im.android.api.event.ConversationRefreshEvent;
+import cn.jpush.im.android.api.model.GroupInfo;
+import cn.jpush.im.android.eventbus.EventBus;
+
+final class ConversationDao$4 extends GetGroupInfoCallback
+{
+  ConversationDao$4()
+  {
+    super(false);
+  }
+
+  @Override
+  public final void gotResult(int paramInt, String paramString, GroupInfo paramGroupInfo)
+  {
+    if (paramInt == 0)
+    {
+      ConversationType localConversationType = ConversationType.group;
+      long localLong = paramGroupInfo.getGroupID();
+      ConversationRefreshEvent localConversationRefreshEvent = new ConversationRefreshEvent(ConversationDao.findConversationById(localConversationType, localLong));
+      EventBus.getDefault().post(localConversationRefreshEvent);
+    }
+  }
+}

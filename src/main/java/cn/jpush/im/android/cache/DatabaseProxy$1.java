@@ -1,0 +1,31 @@
+package cn.jpush.im.android.cache;
+
+import java.util.concurrent.Callable;
+
+import cn.jpush.im.android.ImApplication;
+import cn.jpush.im.android.database.AsyncDatabase;
+import cn.jpush.im.android.database.DatabaseManager;
+
+final class DatabaseProxy$1
+  implements Callable
+{
+  final DatabaseProxy.VoidDbAction action;
+
+  DatabaseProxy$1(DatabaseProxy.VoidDbAction paramVoidDbAction)
+  {
+    this.action = paramVoidDbAction;
+  }
+
+  @Override
+  public final Object call()
+    throws Exception
+  {
+    DatabaseManager localDatabaseManager = DatabaseManager.getInstance(ImApplication.appContext);
+    AsyncDatabase localAsyncDatabase = localDatabaseManager.acquireSession();
+    localAsyncDatabase.beginTransaction();
+    this.action.run();
+    localAsyncDatabase.setTransactionSuccessful();
+    localAsyncDatabase.endTransaction();
+    return null;
+  }
+}

@@ -1,0 +1,21 @@
+package cn.jpush.im.android.common;
+
+public final class LogBuffer extends TaskQueue {
+
+	public final void reset() {
+		items.clear();
+		this.size = 0;
+	}
+
+	@Override
+	public final String toString() {
+		StringBuffer sb = new StringBuffer();
+		int count = this.size;
+		int i = count - 1;
+		while (i >= 0) {
+			sb.append(((LogEntry) items.elementAt(i)).toString());
+			i--;
+		}
+		return sb.toString();
+	}
+}

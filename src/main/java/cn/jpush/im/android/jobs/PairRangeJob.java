@@ -1,0 +1,13 @@
+package cn.jpush.im.android.jobs;
+
+import cn.jpush.im.android.protocol.command.ClientCredentialsCommand;
+
+public final class PairRangeJob extends ClientCredentialsCommand
+{
+  private int counter = 0;
+
+  public PairRangeJob(String paramString1, String paramString2, long paramLong1, long paramLong2)
+  {
+    super(paramString1, paramString2, paramLong1, paramLong2);
+  }
+}

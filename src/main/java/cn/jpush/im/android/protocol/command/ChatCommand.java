@@ -1,0 +1,47 @@
+package cn.jpush.im.android.protocol.command;
+
+import a.a.a.a.a.a_2;
+import a.a.b.a.b_2;
+import cn.jpush.im.android.protocol.im.relation.Note;
+
+public class ChatCommand extends BaseCommand {
+    @a_2
+    long messageId;
+    @a_2
+    String title;
+    @a_2
+    String subtitle;
+
+    public ChatCommand(long messageId, String title, String subtitle, long requestId, long timestamp) {
+        this.type = 12;
+        this.requestId = requestId;
+        this.timestamp = timestamp;
+        this.messageId = messageId;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+    public final long getMessageId() {
+        return messageId;
+    }
+
+    @Override
+    final Packet buildPacket(long timestamp, String routingAddress) {
+        Note.Builder b = Note.newBuilder().setTimestamp(messageId);
+        if (title != null) {
+            b.setSender(b_2.a(title));
+        }
+        if (subtitle != null) {
+            b.setReceiver(b_2.a(subtitle));
+        }
+        return new Packet(12, timestamp, routingAddress, b.build());
+    }
+
+    public final String getTitle() {
+        return title;
+    }
+
+    public final String getSubtitle() {
+        return subtitle;
+    }
+}

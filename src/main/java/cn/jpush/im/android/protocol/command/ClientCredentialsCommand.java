@@ -1,0 +1,58 @@
+package cn.jpush.im.android.protocol.command;
+
+import a.a.a.a.a.a_2;
+import a.a.b.a.b_2;
+
+import cn.jpush.im.android.proto.Messages;
+
+public class ClientCredentialsCommand extends BaseCommand {
+    @a_2
+    String password;
+    @a_2
+    int platform;
+    @a_2
+    String username;
+    @a_2
+    int version;
+
+    public ClientCredentialsCommand(String username, String password, long requestId, long timestamp) {
+        this.type = 8;
+        this.requestId = requestId;
+        this.timestamp = timestamp;
+        this.username = username;
+        this.password = password;
+        this.platform = 1;
+        this.version = 3;
+    }
+
+    @Override
+    protected final Packet buildPacket(long requestId, String sessionKey) {
+        Messages.Credentials.Builder body = Messages.Credentials.newBuilder().setSize(this.platform).setFlags(this.version);
+        if (this.username != null) {
+            body.setHeader(b_2.a(this.username));
+        }
+
+        if (this.password != null) {
+            body.setBody(b_2.a(this.password));
+        }
+
+        Packet packet = new Packet(8, requestId, sessionKey, body.build());
+        return packet;
+    }
+
+    public final String getUsername() {
+        return this.username;
+    }
+
+    public final String getPassword() {
+        return this.password;
+    }
+
+    public final int getPlatform() {
+        return this.platform;
+    }
+
+    public final int getVersion() {
+        return this.version;
+    }
+}

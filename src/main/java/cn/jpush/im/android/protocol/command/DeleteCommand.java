@@ -1,0 +1,28 @@
+package cn.jpush.im.android.protocol.command;
+
+import a.a.a.a.a.a_2;
+
+import cn.jpush.im.android.proto.ImMessages2;
+
+public class DeleteCommand extends BaseCommand {
+    @a_2
+    long messageId;
+
+    public DeleteCommand(long messageId, long requestId, long timestamp) {
+        this.type = 34;
+        this.requestId = requestId;
+        this.timestamp = timestamp;
+        this.messageId = messageId;
+    }
+
+    public final long getMessageId() {
+        return this.messageId;
+    }
+
+    @Override
+    final Packet buildPacket(long requestId, String sessionKey) {
+        ImMessages2.Interval body = ImMessages2.Interval.newBuilder().setFrom(this.messageId).build();
+        Packet packet = new Packet(34, requestId, sessionKey, body);
+        return packet;
+    }
+}

@@ -1,0 +1,33 @@
+package cn.jpush.im.android.protocol.command;
+
+import a.a.a.a.a.a_2;
+import a.a.b.a.b_2;
+import cn.jpush.im.android.proto.Checkpoint;
+import cn.jpush.im.android.proto.Endpoints;
+
+public class GroupCommand extends BaseCommand {
+    public static final String CLASS_NAME = GroupCommand.class.getName();
+
+    @a_2
+    long userId;
+    @a_2
+    String nickname;
+
+    public GroupCommand(long userId, String nickname, long requestId, long timestamp) {
+        this.type = 3;
+        this.requestId = requestId;
+        this.timestamp = timestamp;
+        this.userId = userId;
+        this.nickname = nickname;
+    }
+
+    @Override
+    final Packet buildPacket(long timestamp, String routingAddress) {
+        Checkpoint.Builder b = Checkpoint.newBuilder().setSequence(userId);
+        if (nickname != null) {
+            b.setState(
+                    Endpoints.newBuilder().setHost(b_2.a(nickname)).build());
+        }
+        return new Packet(3, timestamp, routingAddress, b.build());
+    }
+}

@@ -1,0 +1,37 @@
+package cn.jpush.im.android.protocol.command;
+
+import a.a.a.a.a.a_2;
+
+import cn.jpush.im.android.proto.Messages;
+
+import java.util.List;
+
+public class GroupMemberCommand extends BaseCommand {
+    @a_2
+    long groupId;
+    @a_2
+    List<Long> memberIds;
+
+    public GroupMemberCommand(long groupId, List<Long> memberIds, long requestId, long timestamp) {
+        this.type = 10;
+        this.requestId = requestId;
+        this.timestamp = timestamp;
+        this.groupId = groupId;
+        this.memberIds = memberIds;
+    }
+
+    public final long getGroupId() {
+        return this.groupId;
+    }
+
+    @Override
+    protected final Packet buildPacket(long requestId, String sessionKey) {
+        Messages.IdList body = Messages.IdList.newBuilder().setId(this.groupId).addAllIds(this.memberIds).setCount(this.memberIds.size()).build();
+        Packet packet = new Packet(10, requestId, sessionKey, body);
+        return packet;
+    }
+
+    public final List<Long> getMemberIds() {
+        return this.memberIds;
+    }
+}

@@ -1,0 +1,27 @@
+package cn.jpush.im.android.protocol.command;
+
+import a.a.a.a.a.a_2;
+import a.a.b.a.b_2;
+import cn.jpush.im.android.proto.RawBytesMessage;
+
+public class LabelCommand extends BaseCommand {
+    @a_2
+    String label;
+
+    public LabelCommand(String label, long requestId, long timestamp) {
+        this.type = 23;
+        this.requestId = requestId;
+        this.timestamp = timestamp;
+        this.label = label;
+    }
+
+    @Override
+    final Packet buildPacket(long timestamp, String prefix) {
+        RawBytesMessage.Builder b = RawBytesMessage.newBuilder();
+        if (label != null) {
+            b.setPayload(b_2.a(label));
+        }
+
+        return new Packet(23, timestamp, prefix, b.build());
+    }
+}

@@ -1,0 +1,34 @@
+package cn.jpush.im.android.protocol.command;
+
+import a.a.a.a.a.a_2;
+import a.a.b.a.b_2;
+
+import cn.jpush.im.android.proto.ImMessages2;
+
+public class NicknameCommand extends BaseCommand {
+    @a_2
+    String nickname;
+    @a_2
+    long userId;
+
+    public NicknameCommand(long userId, String nickname, long requestId, long timestamp) {
+        this.type = 4;
+        this.requestId = requestId;
+        this.timestamp = timestamp;
+        this.userId = userId;
+        this.nickname = nickname;
+    }
+
+    @Override
+    final Packet buildPacket(long requestId, String sessionKey) {
+        ImMessages2.Session.Builder body = ImMessages2.Session.newBuilder().setToken(this.userId);
+        if (this.nickname != null) {
+            ImMessages2.Endpoints.Builder endpoint = ImMessages2.Endpoints.newBuilder();
+            endpoint.setAlias(b_2.a(this.nickname));
+            body.setEndpoint(endpoint.build());
+        }
+
+        Packet packet = new Packet(4, requestId, sessionKey, body.build());
+        return packet;
+    }
+}

@@ -1,0 +1,28 @@
+package cn.jpush.im.android.protocol.command;
+
+import a.a.a.a.a.a_2;
+
+import cn.jpush.im.android.proto.Messages;
+
+public class StatusCommand extends BaseCommand {
+    @a_2
+    long status;
+
+    public StatusCommand(long status, long requestId, long timestamp) {
+        this.type = 9;
+        this.requestId = requestId;
+        this.timestamp = timestamp;
+        this.status = status;
+    }
+
+    public final long getStatus() {
+        return this.status;
+    }
+
+    @Override
+    final Packet buildPacket(long requestId, String sessionKey) {
+        Messages.Stamp body = Messages.Stamp.newBuilder().setTimestamp(this.status).build();
+        Packet packet = new Packet(9, requestId, sessionKey, body);
+        return packet;
+    }
+}

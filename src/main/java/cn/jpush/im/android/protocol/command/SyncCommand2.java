@@ -1,0 +1,18 @@
+package cn.jpush.im.android.protocol.command;
+
+import cn.jpush.im.android.proto.ImMessages2;
+
+public final class SyncCommand2 extends BaseCommand {
+    public SyncCommand2(long requestId, long timestamp) {
+        this.type = 35;
+        this.requestId = requestId;
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    final Packet buildPacket(long requestId, String sessionKey) {
+        ImMessages2.Offset body = ImMessages2.Offset.newBuilder().build();
+        Packet packet = new Packet(35, requestId, sessionKey, body);
+        return packet;
+    }
+}

@@ -1,0 +1,28 @@
+package cn.jpush.im.android.protocol.command;
+
+import a.a.a.a.a.a_2;
+
+import cn.jpush.im.android.proto.ImMessages2;
+
+public class TargetIdCommand extends BaseCommand {
+    @a_2
+    long targetId;
+
+    public TargetIdCommand(long targetId, long requestId, long timestamp) {
+        this.type = 31;
+        this.requestId = requestId;
+        this.timestamp = timestamp;
+        this.targetId = targetId;
+    }
+
+    public final long getTargetId() {
+        return this.targetId;
+    }
+
+    @Override
+    final Packet buildPacket(long requestId, String sessionKey) {
+        ImMessages2.Span body = ImMessages2.Span.newBuilder().setBegin(this.targetId).build();
+        Packet packet = new Packet(31, requestId, sessionKey, body);
+        return packet;
+    }
+}

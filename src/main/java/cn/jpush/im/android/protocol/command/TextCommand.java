@@ -1,0 +1,50 @@
+package cn.jpush.im.android.protocol.command;
+
+import a.a.a.a.a.a_2;
+import a.a.b.a.b_2;
+import cn.jpush.im.android.protocol.im.message.TextPayload;
+
+public final class TextCommand extends BaseCommand {
+
+    @a_2
+    String text;
+    @a_2
+    String title;
+    @a_2
+    int contentType;
+    @a_2
+    String url;
+
+    public TextCommand(String text, String title,  String url, long requestId) {
+        this.type = 1;
+        this.requestId = requestId;
+        this.text = text;
+        this.title = title;
+        this.contentType = 1;
+        this.url = url;
+    }
+
+    @Override
+    final Packet buildPacket(long timestamp, String routingAddress) {
+        TextPayload.Builder b = TextPayload.newBuilder().setNumber(contentType);
+        if (text != null) {
+            b.setFirstPayload(b_2.a(text));
+        }
+        if (title != null) {
+            b.setSecondPayload(b_2.a(title));
+        }
+        if (url != null) {
+            b.setThirdPayload(b_2.a(url));
+        }
+
+        return new Packet(1, timestamp, routingAddress, b.build());
+    }
+
+    public final String getText() {
+        return text;
+    }
+
+    public final String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,28 @@
+package cn.jpush.im.android.protocol.command;
+
+import a.a.a.a.a.a_2;
+
+import cn.jpush.im.android.proto.ImMessages;
+
+public final class UserIdCommand extends BaseCommand {
+    @a_2
+    long userId;
+
+    public UserIdCommand(long userId, long requestId, long timestamp) {
+        this.type = 6;
+        this.requestId = requestId;
+        this.timestamp = timestamp;
+        this.userId = userId;
+    }
+
+    public final long getUserId() {
+        return this.userId;
+    }
+
+    @Override
+    final Packet buildPacket(long requestId, String sessionKey) {
+        ImMessages.TimestampMessage.TimestampBuilder body = ImMessages.TimestampMessage.newBuilder().setTimestamp(this.userId);
+        Packet packet = new Packet(6, requestId, sessionKey, body.build());
+        return packet;
+    }
+}

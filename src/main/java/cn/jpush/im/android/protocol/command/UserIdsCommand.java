@@ -1,0 +1,37 @@
+package cn.jpush.im.android.protocol.command;
+
+import a.a.a.a.a.a_2;
+
+import cn.jpush.im.android.proto.Messages;
+
+import java.util.List;
+
+public class UserIdsCommand extends BaseCommand {
+    @a_2
+    long groupId;
+    @a_2
+    List<Long> userIds;
+
+    public UserIdsCommand(long groupId, List<Long> userIds, long requestId, long timestamp) {
+        this.type = 11;
+        this.requestId = requestId;
+        this.timestamp = timestamp;
+        this.groupId = groupId;
+        this.userIds = userIds;
+    }
+
+    public final long getGroupId() {
+        return this.groupId;
+    }
+
+    @Override
+    final Packet buildPacket(long requestId, String sessionKey) {
+        Messages.TimedIds body = Messages.TimedIds.newBuilder().setTimestamp(this.groupId).setCount(this.userIds.size()).addAllIds(this.userIds).build();
+        Packet packet = new Packet(11, requestId, sessionKey, body);
+        return packet;
+    }
+
+    public final List<Long> getUserIds() {
+        return this.userIds;
+    }
+}

@@ -1,0 +1,160 @@
+package com.Drarero.wanjia;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.evvaza.Login.Login;
+import com.evvaza.model.ReturnData;
+import com.evvaza.utils.Base;
+import com.evvaza.utils.Config;
+import com.evvaza.utils.ImmersedStatusbarUtils;
+import com.evvaza.utils.SPUtils;
+import com.evvaza.utils.ToastUtils;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * 确认借款
+ * 
+ */
+public class QueRenJieKuan extends Base implements View.OnClickListener {
+	private RadioButton fanh;
+	private TextView money;
+	private TextView tetx1;
+	private TextView tetx2;
+	private TextView tetx3;
+	private TextView tetx4;
+	private TextView tetx5;
+	private TextView tetx6;
+	private Button button;
+	private String id;
+	private String make;
+	private Dialog processDialog;
+	private int pice;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.querenjiekuan);
+		pice = Integer.valueOf(getIntent().getStringExtra("pice"));
+		id = getIntent().getStringExtra("id");
+		make = getIntent().getStringExtra("make");
+		initView();
+		tiem();
+		View topView = findViewById(R.id.id_title);
+		ImmersedStatusbarUtils.initAfterSetContentView(this, topView);
+	}
+
+	// 显示七天后的日期
+	private void tiem() {
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTime(new Date());
+		System.out.println(calendar.get(Calendar.DATE));
+		calendar.set(calendar.DATE, calendar.get(calendar.DATE) + 7);
+		int time = calendar.get(calendar.MONTH) + 1;
+		int year = calendar.get(calendar.YEAR);
+		tetx5.setText(year + "年" + time + "月" + calendar.get(Calendar.DATE) + "日");
+	}
+
+	private void initView() {
+		button = (Button) findViewById(R.id.next_button);
+		tetx1 = (TextView) findViewById(R.id.fuwufei);
+		tetx2 = (TextView) findViewById(R.id.shiji);
+		tetx3 = (TextView) findViewById(R.id.fashi);
+		tetx4 = (TextView) findViewById(R.id.qixian);
+		tetx5 = (TextView) findViewById(R.id.zuichi);
+		tetx6 = (TextView) findViewById(R.id.zinajin);
+		fanh = (RadioButton) findViewById(R.id.fanh);
+		money = (TextView) findViewById(R.id.money);
+		money.setText("￥" + pice + ".00");
+		double t1 = (pice) * 0.05;
+		tetx1.setText("￥" + String.valueOf(t1) + "0");
+		double t2 = pice * 0.95;
+		tetx2.setText("￥" + String.valueOf(t2) + "0");
+		fanh.setOnClickListener(this);
+		button.setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		// 返回
+		case R.id.fanh:
+			finish();
+			break;
+		case R.id.next_button:
+			// 提现
+			tixian();
+			break;
+		default:
+			break;
+		}
+	}
+
+	private void tixian() {
+		if (processDialog == null) {
+			processDialog = ToastUtils.createLoadingDialog(context, "正在加载...");
+		}
+		processDialog.show();
+		String postss = "https://app.lender.example/v1/m/loan.jhtml";
+		RequestParams params = new RequestParams();
+		params.addHeader("token", SPUtils.gettoken(context));
+		params.addBodyParameter("attrId", id);
+		params.addBodyParameter("mark", make);
+		Config.utils.send(HttpRequest.HttpMethod.POST, postss, params,
+				new RequestCallBack<String>() {
+					@Override
+					public void onFailure(HttpException error, String msg) {
+						ToastUtils.showToast(context, "服务器更新中");
+						processDialog.dismiss();
+					}
+
+					@Override
+					public void onSuccess(ResponseInfo<String> responseInfo) {
+						Gson gson = new Gson();
+						ReturnData response = gson.fromJson(responseInfo.result,
+								new TypeToken<ReturnData>() {
+								}.getType());
+						if (response.getContent().equals("700")) {
+							ToastUtils.showToast(context,
+									"你的账号已在其他手机设备登陆");
+							Intent intent = new Intent("MAIN_ACTIVITY");
+							sendBroadcast(intent);
+							openActivity(Login.class);
+							SPUtils.clear(context);
+							processDialog.dismiss();
+							finish();
+						} else {
+							if (response.getType().equals("SUCCESS")) {
+								Intent intent = new Intent(context,
+										ShenQingChengGong.class);
+								intent.putExtra("id", response.getContent());
+								startActivity(intent);
+								finish();
+								processDialog.dismiss();
+							} else {
+								ToastUtils.showToast(context,
+										response.getContent());
+								processDialog.dismiss();
+							}
+						}
+
+					}
+				});
+	}
+}
