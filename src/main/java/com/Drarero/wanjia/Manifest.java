@@ -1,8 +1,0 @@
-package com.Drarero.wanjia;
-
-public final class Manifest {
-
-    public static final class permission {
-        public static final String JPUSH_MESSAGE = "com.Drarero.wanjia.permission.JPUSH_MESSAGE";
-    }
-}

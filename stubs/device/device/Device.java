@@ -1,0 +1,437 @@
+/*
+ * Stand-in for the phone: the host's part and no more. It starts the backend stand-in (stubs/server)
+ * when the `server` setting points at a free port of this machine, launches the app's launcher activity
+ * under Robolectric and reads commands from a script file (first argument) or standard input:
+ *   screen            the top activity or dialog: each visible view with its id name, kind, text, checked state; list rows
+ *   tap ID [ROW]      click the view with that id (the ROW-th one), or row ROW of the list with that id
+ *   type ID TEXT      put TEXT into the text field with that id
+ *   back              the back key
+ *   alert TEXT        what the current page's script would alert: TEXT goes to the WebView's WebChromeClient.onJsAlert
+ *   shot FILE.png     a picture of the screen
+ *   quit
+ * After each command it lets the main looper and the requests in flight settle, and follows started
+ * activities, finished activities and dialogs. It decides nothing: `screen` prints what a person would read.
+ */
+package device;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.net.ServerSocket;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.JsResult;
+import android.webkit.WebView;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+import server.Backend;
+
+public class Device {
+
+	public static final String LAUNCHER = "com.Drarero.wanjia.MainActivity";
+
+	static String script;
+
+	public static void main(String[] args) throws Exception {
+		script = args.length > 0 && !args[0].isEmpty() ? args[0] : null;
+		Backend backend = startBackend(System.getProperty("server"));
+		Result result = new JUnitCore().run(Host.class);
+		for (Failure f : result.getFailures()) {
+			System.out.println("device stopped: " + f.getTrace());
+		}
+		if (backend != null) {
+			backend.stop();
+		}
+		System.exit(result.wasSuccessful() ? 0 : 1);
+	}
+
+	/** Starts the backend stand-in on the setting's port when that port is on this machine and free. */
+	static Backend startBackend(String setting) throws Exception {
+		if (setting == null || setting.isEmpty()) {
+			return null;
+		}
+		URI uri = URI.create(setting);
+		if (!"127.0.0.1".equals(uri.getHost()) && !"localhost".equals(uri.getHost())) {
+			return null;
+		}
+		try (ServerSocket probe = new ServerSocket(uri.getPort())) {
+			probe.getClass();
+		} catch (java.io.IOException inUse) {
+			System.out.println("[device] a server already listens on " + setting);
+			return null;
+		}
+		return server.Main.start(uri.getPort());
+	}
+
+	@RunWith(RobolectricTestRunner.class)
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public static class Host {
+		@Test
+		public void run() throws Exception {
+			new Device().session();
+		}
+	}
+
+	private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
+	private int toastsSeen;
+
+	void session() throws Exception {
+		Class<? extends Activity> launcher;
+		try {
+			launcher = Class.forName(LAUNCHER).asSubclass(Activity.class);
+		} catch (Throwable e) {
+			System.out.println("[device] cannot start " + LAUNCHER + ": it is not in the build (" + e + ")");
+			return;
+		}
+		launch(new Intent(RuntimeEnvironment.getApplication(), launcher));
+		settle();
+		System.out.println("[device] started " + top().getClass().getName());
+		BufferedReader in = new BufferedReader(script != null ? new FileReader(script) : new InputStreamReader(System.in));
+		for (String line; (line = in.readLine()) != null;) {
+			line = line.trim();
+			if (line.isEmpty() || line.startsWith("#")) {
+				continue;
+			}
+			System.out.println("> " + line);
+			if (line.equals("quit")) {
+				break;
+			}
+			try {
+				command(line);
+			} catch (RuntimeException e) {
+				System.out.println("[device] " + e);
+			}
+			settle();
+		}
+	}
+
+	void command(String line) throws Exception {
+		String[] w = line.split("\\s+", 3);
+		switch (w[0]) {
+		case "screen":
+			screen();
+			break;
+		case "tap":
+			tap(w[1], w.length > 2 ? Integer.parseInt(w[2].trim()) : -1);
+			break;
+		case "type":
+			View field = find(w[1], 0);
+			((TextView) field).setText(w.length > 2 ? w[2] : "");
+			break;
+		case "back":
+			back();
+			break;
+		case "alert":
+			alert(line.substring(5).trim());
+			break;
+		case "shot":
+			shot(w[1]);
+			break;
+		default:
+			System.out.println("[device] unknown command: " + w[0]);
+		}
+	}
+
+	// ---- following the app
+
+	Activity top() {
+		return stack.get(stack.size() - 1).get();
+	}
+
+	Dialog dialog() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d != null && d.isShowing() ? d : null;
+	}
+
+	void launch(Intent intent) throws Exception {
+		Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		int flags = intent.getFlags();
+		if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+			for (int i = stack.size() - 1; i >= 0; i--) {
+				if (stack.get(i).get().getClass() == cls) {
+					while (stack.size() > i + 1) {
+						stack.remove(stack.size() - 1).pause().stop().destroy();
+					}
+					stack.get(i).newIntent(intent).resume();
+					return;
+				}
+			}
+		}
+		if (!stack.isEmpty()) {
+			stack.get(stack.size() - 1).pause().stop();
+		}
+		stack.add(Robolectric.buildActivity(cls, intent).setup());
+	}
+
+	/** Runs the main looper and waits for requests in flight until nothing more happens, then follows activities. */
+	void settle() throws Exception {
+		for (int round = 0; round < 200; round++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			boolean moved = false;
+			while (busy()) {
+				Thread.sleep(10);
+				moved = true;
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			Application app = RuntimeEnvironment.getApplication();
+			Intent next = shadowOf(app).getNextStartedActivity();
+			if (next != null) {
+				moved = true;
+				if (next.getComponent() != null) {
+					launch(next);
+				} else {
+					System.out.println("[device] started " + next);
+				}
+			}
+			for (int i = stack.size() - 1; i >= 0; i--) {
+				if (stack.get(i).get().isFinishing()) {
+					boolean wasTop = i == stack.size() - 1;
+					stack.remove(i).pause().stop().destroy();
+					moved = true;
+					if (wasTop && !stack.isEmpty()) {
+						stack.get(stack.size() - 1).restart().resume();
+					}
+				}
+			}
+			if (stack.isEmpty()) {
+				System.out.println("[device] the app has closed");
+				System.exit(0);
+			}
+			if (!moved && !shadowOf(Looper.getMainLooper()).isIdle()) {
+				continue;
+			}
+			if (!moved) {
+				break;
+			}
+		}
+		List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+		for (; toastsSeen < toasts.size(); toastsSeen++) {
+			System.out.println("[toast] " + ReflectionHelpers.getField(toasts.get(toastsSeen), "mText"));
+		}
+	}
+
+	/** Requests of the xUtils stand-in still in flight (when it is in the build). */
+	static boolean busy() {
+		try {
+			Method m = Class.forName("com.lidroid.xutils.HttpUtils").getMethod("inFlight");
+			return ((Integer) m.invoke(null)) > 0;
+		} catch (ReflectiveOperationException e) {
+			return false;
+		}
+	}
+
+	// ---- commands
+
+	View root() {
+		Dialog d = dialog();
+		return d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+	}
+
+	String name(View v) {
+		if (v.getId() == View.NO_ID || v.getId() < 0x7f000000) {
+			return null;
+		}
+		try {
+			return v.getResources().getResourceEntryName(v.getId());
+		} catch (RuntimeException e) {
+			return null;
+		}
+	}
+
+	void screen() {
+		Dialog d = dialog();
+		System.out.println("== " + (d != null ? "dialog over " : "") + top().getClass().getName());
+		print(root(), "  ");
+	}
+
+	void print(View v, String indent) {
+		if (!v.isShown()) {
+			return;
+		}
+		String name = name(v);
+		String text = describe(v);
+		boolean line = name != null || !text.isEmpty();
+		if (line) {
+			System.out.println(indent + (name != null ? name : "-") + " " + v.getClass().getSimpleName() + text);
+		}
+		if (v instanceof AdapterView) {
+			AdapterView<?> av = (AdapterView<?>) v;
+			for (int pos = 0; pos < count(av); pos++) {
+				System.out.println(indent + "  [" + pos + "]" + flat(row(av, pos)));
+			}
+		} else if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				print(g.getChildAt(i), line ? indent + "  " : indent);
+			}
+		}
+	}
+
+	String describe(View v) {
+		StringBuilder b = new StringBuilder();
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+			b.append(" \"").append(((TextView) v).getText()).append('"');
+		}
+		if (v instanceof Checkable && ((Checkable) v).isChecked()) {
+			b.append(" [checked]");
+		}
+		if (v instanceof WebView) {
+			b.append(" url=").append(shadowOf((WebView) v).getLastLoadedUrl());
+		}
+		if (v instanceof AdapterView) {
+			b.append(" rows=").append(count((AdapterView<?>) v));
+		}
+		return b.toString();
+	}
+
+	/** The texts of a row, with the id names of its views, on one line. */
+	String flat(View v) {
+		StringBuilder b = new StringBuilder();
+		if (v.getVisibility() != View.VISIBLE) {
+			return "";
+		}
+		String name = name(v);
+		String text = describe(v);
+		if (!text.isEmpty()) {
+			b.append(' ').append(name != null ? name : "").append(text);
+		}
+		if (v instanceof AdapterView) {
+			AdapterView<?> av = (AdapterView<?>) v;
+			for (int pos = 0; pos < count(av); pos++) {
+				b.append(" {").append(flat(row(av, pos)).trim()).append('}');
+			}
+		} else if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				b.append(flat(((ViewGroup) v).getChildAt(i)));
+			}
+		}
+		return b.toString();
+	}
+
+	static int count(AdapterView<?> av) {
+		Adapter a = av.getAdapter();
+		return a == null ? 0 : a.getCount();
+	}
+
+	static View row(AdapterView<?> av, int pos) {
+		int i = pos - av.getFirstVisiblePosition();
+		if (i >= 0 && i < av.getChildCount()) {
+			return av.getChildAt(i);
+		}
+		return av.getAdapter().getView(pos, null, av);
+	}
+
+	/** The views named ID below v that a person can see, rows of lists included, in screen order. */
+	void collect(View v, String id, List<View> into) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (id.equals(name(v))) {
+			into.add(v);
+		}
+		if (v instanceof AdapterView) {
+			AdapterView<?> av = (AdapterView<?>) v;
+			for (int pos = 0; pos < count(av); pos++) {
+				collect(row(av, pos), id, into);
+			}
+		} else if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collect(((ViewGroup) v).getChildAt(i), id, into);
+			}
+		}
+	}
+
+	View find(String id, int index) {
+		List<View> found = new ArrayList<View>();
+		collect(root(), id, found);
+		if (found.size() <= index) {
+			throw new IllegalArgumentException("no view " + id + (index > 0 ? " #" + index : "") + " on the screen");
+		}
+		return found.get(index);
+	}
+
+	void tap(String id, int row) {
+		View v = find(id, 0);
+		if (v instanceof AdapterView && row >= 0) {
+			AdapterView<?> av = (AdapterView<?>) v;
+			av.performItemClick(row(av, row), row, av.getAdapter().getItemId(row));
+			return;
+		}
+		find(id, Math.max(row, 0)).performClick();
+	}
+
+	void back() {
+		Dialog d = dialog();
+		if (d != null) {
+			d.onBackPressed();
+			return;
+		}
+		Activity a = top();
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+	}
+
+	void alert(String text) {
+		List<View> webs = new ArrayList<View>();
+		collectWebViews(root(), webs);
+		if (webs.isEmpty()) {
+			throw new IllegalStateException("no page on the screen");
+		}
+		WebView web = (WebView) webs.get(0);
+		boolean handled = shadowOf(web).getWebChromeClient().onJsAlert(web, shadowOf(web).getLastLoadedUrl(), text, new JsResult(null));
+		System.out.println("[device] alert " + (handled ? "handled by the app" : "shown by the page"));
+	}
+
+	void collectWebViews(View v, List<View> into) {
+		if (v instanceof WebView && v.isShown()) {
+			into.add(v);
+		} else if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collectWebViews(((ViewGroup) v).getChildAt(i), into);
+			}
+		}
+	}
+
+	void shot(String file) throws Exception {
+		View v = root();
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(v.getWidth(), 1), Math.max(v.getHeight(), 1), Bitmap.Config.ARGB_8888);
+		v.draw(new Canvas(bitmap));
+		try (OutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		System.out.println("[device] wrote " + file + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+	}
+}
