@@ -34,10 +34,18 @@ public class Backend {
 	public static class Reply {
 		final String contentType;
 		final String body;
+		final byte[] bytes;
 
 		Reply(String contentType, String body) {
 			this.contentType = contentType;
 			this.body = body;
+			this.bytes = body.getBytes(StandardCharsets.UTF_8);
+		}
+
+		Reply(String contentType, byte[] bytes) {
+			this.contentType = contentType;
+			this.body = "(" + bytes.length + " bytes)";
+			this.bytes = bytes;
 		}
 
 		public static Reply of(String type, String content) {
@@ -57,6 +65,10 @@ public class Backend {
 
 		public static Reply html(String page) {
 			return new Reply("text/html;charset=UTF-8", page);
+		}
+
+		public static Reply png(byte[] image) {
+			return new Reply("image/png", image);
 		}
 	}
 
@@ -136,7 +148,7 @@ public class Backend {
 			reply = Reply.error(String.valueOf(e.getMessage()));
 		}
 		log(r.method + " " + r.path + " " + r.params + " -> " + (reply == null ? "404" : reply.body.length() > 300 ? reply.body.substring(0, 300) + "..." : reply.body));
-		byte[] out = (reply == null ? "not found" : reply.body).getBytes(StandardCharsets.UTF_8);
+		byte[] out = reply == null ? "not found".getBytes(StandardCharsets.UTF_8) : reply.bytes;
 		ex.getResponseHeaders().set("Content-Type", reply == null ? "text/plain" : reply.contentType);
 		ex.sendResponseHeaders(reply == null ? 404 : 200, out.length);
 		try (OutputStream o = ex.getResponseBody()) {

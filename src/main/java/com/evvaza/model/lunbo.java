@@ -1,0 +1,7 @@
+package com.evvaza.model;
+
+/**
+ * 轮播
+ */
+public class lunbo {
+}
