@@ -3668,6 +3668,15 @@ public final class ImMessages2 {
                 return this;
             }
 
+            public final Builder setAlias(a.a.b.a.b_2 value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                bitField |= 4;
+                alias = value;
+                return this;
+            }
+
             public final Builder mergeFrom(Endpoints other) {
                 if (other != Endpoints.getDefaultInstance()) {
                     if (other.hasHost()) {

@@ -256,9 +256,9 @@ public final class MessageProto {
         private ImMessages2.Position position;
         private ImMessages2.Counter counter;
         private ImMessages2.Timestamp timestampEntry;
-        private ExtraMessages.Wrapper wrapper;
-        private ExtraMessages.Record protoRecord;
-        private ExtraMessages.LongValue longValue;
+        private MessageProtos.Wrapper wrapper;
+        private MessageProtos.Record protoRecord;
+        private MessageProtos.LongValue longValue;
         private int bitField0;
         private ImMessages3.Envelope header;
         private ImMessages3.BytesMessage body;
@@ -316,9 +316,9 @@ public final class MessageProto {
             DEFAULT_INSTANCE.position = ImMessages2.Position.getDefaultInstance();
             DEFAULT_INSTANCE.counter = ImMessages2.Counter.getDefaultInstance();
             DEFAULT_INSTANCE.timestampEntry = ImMessages2.Timestamp.getDefaultInstance();
-            DEFAULT_INSTANCE.wrapper = ExtraMessages.Wrapper.getDefaultInstance();
-            DEFAULT_INSTANCE.protoRecord = ExtraMessages.Record.getDefaultInstance();
-            DEFAULT_INSTANCE.longValue = ExtraMessages.LongValue.getDefaultInstance();
+            DEFAULT_INSTANCE.wrapper = MessageProtos.Wrapper.getDefaultInstance();
+            DEFAULT_INSTANCE.protoRecord = MessageProtos.Record.getDefaultInstance();
+            DEFAULT_INSTANCE.longValue = MessageProtos.LongValue.getDefaultInstance();
         }
 
         private Packet() {
@@ -788,7 +788,7 @@ public final class MessageProto {
             return (this.bitField0 & 268435456) == 268435456;
         }
 
-        public final ExtraMessages.Wrapper getWrapper() {
+        public final MessageProtos.Wrapper getWrapper() {
             return this.wrapper;
         }
 
@@ -796,7 +796,7 @@ public final class MessageProto {
             return (this.bitField0 & 536870912) == 536870912;
         }
 
-        public final ExtraMessages.Record getProtoRecord() {
+        public final MessageProtos.Record getProtoRecord() {
             return this.protoRecord;
         }
 
@@ -804,7 +804,7 @@ public final class MessageProto {
             return (this.bitField0 & 1073741824) == 1073741824;
         }
 
-        public final ExtraMessages.LongValue getLongValue() {
+        public final MessageProtos.LongValue getLongValue() {
             return this.longValue;
         }
 
@@ -838,9 +838,9 @@ public final class MessageProto {
             private ImMessages2.Position position = ImMessages2.Position.getDefaultInstance();
             private ImMessages2.Counter counter = ImMessages2.Counter.getDefaultInstance();
             private ImMessages2.Timestamp timestampEntry = ImMessages2.Timestamp.getDefaultInstance();
-            private ExtraMessages.Wrapper wrapper = ExtraMessages.Wrapper.getDefaultInstance();
-            private ExtraMessages.Record protoRecord = ExtraMessages.Record.getDefaultInstance();
-            private ExtraMessages.LongValue longValue = ExtraMessages.LongValue.getDefaultInstance();
+            private MessageProtos.Wrapper wrapper = MessageProtos.Wrapper.getDefaultInstance();
+            private MessageProtos.Record protoRecord = MessageProtos.Record.getDefaultInstance();
+            private MessageProtos.LongValue longValue = MessageProtos.LongValue.getDefaultInstance();
 
             private Builder() {
             }
@@ -853,7 +853,7 @@ public final class MessageProto {
                             // tag 0 marks the end of the input
                             return this;
                         case 10: {
-                            ImMessages3.Envelope.Builder builder = ImMessages3.Envelope.newBuilder();
+                            ImMessages3.Envelope.EnvelopeBuilder builder = ImMessages3.Envelope.newBuilder();
                             if ((this.bitField0 & 1) == 1) {
                                 builder.mergeFromMessage(this.header);
                             }
@@ -862,7 +862,7 @@ public final class MessageProto {
                             break;
                         }
                         case 18: {
-                            ImMessages3.BytesMessage.Builder builder = ImMessages3.BytesMessage.newBuilder();
+                            ImMessages3.BytesMessage.BytesMessageBuilder builder = ImMessages3.BytesMessage.newBuilder();
                             if ((this.bitField0 & 2) == 2) {
                                 builder.mergeFromMessage(this.body);
                             }
@@ -889,7 +889,7 @@ public final class MessageProto {
                             break;
                         }
                         case 42: {
-                            ImMessages.ExtendedMessage.Builder builder = ImMessages.ExtendedMessage.newBuilder();
+                            ImMessages.ExtendedMessage.ExtendedBuilder builder = ImMessages.ExtendedMessage.newBuilder();
                             if ((this.bitField0 & 16) == 16) {
                                 builder.mergeFrom(this.extended);
                             }
@@ -898,7 +898,7 @@ public final class MessageProto {
                             break;
                         }
                         case 50: {
-                            ImMessages.TimestampMessage.Builder builder = ImMessages.TimestampMessage.newBuilder();
+                            ImMessages.TimestampMessage.TimestampBuilder builder = ImMessages.TimestampMessage.newBuilder();
                             if ((this.bitField0 & 32) == 32) {
                                 builder.mergeFrom(this.timestamp);
                             }
@@ -907,7 +907,7 @@ public final class MessageProto {
                             break;
                         }
                         case 58: {
-                            ImMessages.TimestampedBytesMessage.Builder builder = ImMessages.TimestampedBytesMessage.newBuilder();
+                            ImMessages.TimestampedBytesMessage.TimestampedBytesBuilder builder = ImMessages.TimestampedBytesMessage.newBuilder();
                             if ((this.bitField0 & 64) == 64) {
                                 builder.mergeFrom(this.timestampedBytes);
                             }
@@ -997,7 +997,7 @@ public final class MessageProto {
                             break;
                         }
                         case 146: {
-                            ImMessages.LongArrayMessage.Builder builder = ImMessages.LongArrayMessage.newBuilder();
+                            ImMessages.LongArrayMessage.LongArrayBuilder builder = ImMessages.LongArrayMessage.newBuilder();
                             if ((this.bitField0 & 65536) == 65536) {
                                 builder.mergeFrom(this.longArray);
                             }
@@ -1006,7 +1006,7 @@ public final class MessageProto {
                             break;
                         }
                         case 154: {
-                            ImMessages.LongListMessage.Builder builder = ImMessages.LongListMessage.newBuilder();
+                            ImMessages.LongListMessage.LongListBuilder builder = ImMessages.LongListMessage.newBuilder();
                             if ((this.bitField0 & 131072) == 131072) {
                                 builder.mergeFrom(this.longList);
                             }
@@ -1024,7 +1024,7 @@ public final class MessageProto {
                             break;
                         }
                         case 186: {
-                            ImMessages3.RawBytesMessage.Builder builder = ImMessages3.RawBytesMessage.newBuilder();
+                            ImMessages3.RawBytesMessage.RawBytesMessageBuilder builder = ImMessages3.RawBytesMessage.newBuilder();
                             if ((this.bitField0 & 524288) == 524288) {
                                 builder.mergeFromMessage(this.rawBytes);
                             }
@@ -1107,7 +1107,7 @@ public final class MessageProto {
                             break;
                         }
                         case 314: {
-                            ExtraMessages.Wrapper.Builder builder = ExtraMessages.Wrapper.newBuilder();
+                            MessageProtos.Wrapper.WrapperBuilder builder = MessageProtos.Wrapper.newBuilder();
                             if ((this.bitField0 & 268435456) == 268435456) {
                                 builder.mergeFrom(this.wrapper);
                             }
@@ -1117,7 +1117,7 @@ public final class MessageProto {
                             break;
                         }
                         case 322: {
-                            ExtraMessages.Record.Builder builder = ExtraMessages.Record.newBuilder();
+                            MessageProtos.Record.RecordBuilder builder = MessageProtos.Record.newBuilder();
                             if ((this.bitField0 & 536870912) == 536870912) {
                                 builder.mergeFrom(this.protoRecord);
                             }
@@ -1127,7 +1127,7 @@ public final class MessageProto {
                             break;
                         }
                         case 330: {
-                            ExtraMessages.LongValue.Builder builder = ExtraMessages.LongValue.newBuilder();
+                            MessageProtos.LongValue.LongValueBuilder builder = MessageProtos.LongValue.newBuilder();
                             if ((this.bitField0 & 1073741824) == 1073741824) {
                                 builder.mergeFrom(this.longValue);
                             }
@@ -1249,7 +1249,7 @@ public final class MessageProto {
                     if (packet.hasHeader()) {
                         ImMessages3.Envelope value = packet.getHeader();
                         if ((this.bitField0 & 1) == 1 && this.header != ImMessages3.Envelope.getDefaultInstance()) {
-                            this.header = ImMessages3.Envelope.newBuilder(this.header).mergeFromMessage(value).buildPartial();
+                            this.header = ImMessages3.Envelope.newBuilderFrom(this.header).mergeFromMessage(value).buildPartial();
                         } else {
                             this.header = value;
                         }
@@ -1258,7 +1258,7 @@ public final class MessageProto {
                     if (packet.hasBody()) {
                         ImMessages3.BytesMessage value = packet.getBody();
                         if ((this.bitField0 & 2) == 2 && this.body != ImMessages3.BytesMessage.getDefaultInstance()) {
-                            this.body = ImMessages3.BytesMessage.newBuilder(this.body).mergeFromMessage(value).buildPartial();
+                            this.body = ImMessages3.BytesMessage.newBuilderFrom(this.body).mergeFromMessage(value).buildPartial();
                         } else {
                             this.body = value;
                         }
@@ -1420,7 +1420,7 @@ public final class MessageProto {
                     if (packet.hasRawBytes()) {
                         ImMessages3.RawBytesMessage value = packet.getRawBytes();
                         if ((this.bitField0 & 524288) == 524288 && this.rawBytes != ImMessages3.RawBytesMessage.getDefaultInstance()) {
-                            this.rawBytes = ImMessages3.RawBytesMessage.newBuilder(this.rawBytes).mergeFromMessage(value).buildPartial();
+                            this.rawBytes = ImMessages3.RawBytesMessage.newBuilderFrom(this.rawBytes).mergeFromMessage(value).buildPartial();
                         } else {
                             this.rawBytes = value;
                         }
@@ -1499,27 +1499,27 @@ public final class MessageProto {
                         this.bitField0 |= 134217728;
                     }
                     if (packet.hasWrapper()) {
-                        ExtraMessages.Wrapper value = packet.getWrapper();
-                        if ((this.bitField0 & 268435456) == 268435456 && this.wrapper != ExtraMessages.Wrapper.getDefaultInstance()) {
-                            this.wrapper = ExtraMessages.Wrapper.newBuilder(this.wrapper).mergeFrom(value).build();
+                        MessageProtos.Wrapper value = packet.getWrapper();
+                        if ((this.bitField0 & 268435456) == 268435456 && this.wrapper != MessageProtos.Wrapper.getDefaultInstance()) {
+                            this.wrapper = MessageProtos.Wrapper.newBuilder(this.wrapper).mergeFrom(value).build();
                         } else {
                             this.wrapper = value;
                         }
                         this.bitField0 |= 268435456;
                     }
                     if (packet.hasProtoRecord()) {
-                        ExtraMessages.Record value = packet.getProtoRecord();
-                        if ((this.bitField0 & 536870912) == 536870912 && this.protoRecord != ExtraMessages.Record.getDefaultInstance()) {
-                            this.protoRecord = ExtraMessages.Record.newBuilder(this.protoRecord).mergeFrom(value).build();
+                        MessageProtos.Record value = packet.getProtoRecord();
+                        if ((this.bitField0 & 536870912) == 536870912 && this.protoRecord != MessageProtos.Record.getDefaultInstance()) {
+                            this.protoRecord = MessageProtos.Record.newBuilder(this.protoRecord).mergeFrom(value).build();
                         } else {
                             this.protoRecord = value;
                         }
                         this.bitField0 |= 536870912;
                     }
                     if (packet.hasLongValue()) {
-                        ExtraMessages.LongValue value = packet.getLongValue();
-                        if ((this.bitField0 & 1073741824) == 1073741824 && this.longValue != ExtraMessages.LongValue.getDefaultInstance()) {
-                            this.longValue = ExtraMessages.LongValue.newBuilder(this.longValue).mergeFrom(value).build();
+                        MessageProtos.LongValue value = packet.getLongValue();
+                        if ((this.bitField0 & 1073741824) == 1073741824 && this.longValue != MessageProtos.LongValue.getDefaultInstance()) {
+                            this.longValue = MessageProtos.LongValue.newBuilder(this.longValue).mergeFrom(value).build();
                         } else {
                             this.longValue = value;
                         }

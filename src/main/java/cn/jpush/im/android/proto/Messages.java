@@ -159,7 +159,7 @@ public final class Messages {
             }
 
             @Override
-            public final a_2.a_3 a(c input, e extensionRegistry) throws IOException {
+            public final a.a.b.a.a_2.a_3 a(c input, e extensionRegistry) throws IOException {
                 return mergeFrom(input);
             }
 
@@ -246,7 +246,7 @@ public final class Messages {
             }
 
             @Override
-            public final a_2.a_3 d() {
+            public final a.a.b.a.a_2.a_3 d() {
                 return copyBuilder();
             }
         }
@@ -407,7 +407,7 @@ public final class Messages {
             }
 
             @Override
-            public final a_2.a_3 a(c input, e extensionRegistry) throws IOException {
+            public final a.a.b.a.a_2.a_3 a(c input, e extensionRegistry) throws IOException {
                 return mergeFrom(input);
             }
 
@@ -495,7 +495,7 @@ public final class Messages {
             }
 
             @Override
-            public final a_2.a_3 d() {
+            public final a.a.b.a.a_2.a_3 d() {
                 return copyBuilder();
             }
         }
@@ -687,7 +687,7 @@ public final class Messages {
             }
 
             @Override
-            public final a_2.a_3 a(c input, e extensionRegistry) throws IOException {
+            public final a.a.b.a.a_2.a_3 a(c input, e extensionRegistry) throws IOException {
                 return mergeFrom(input);
             }
 
@@ -796,7 +796,7 @@ public final class Messages {
             }
 
             @Override
-            public final a_2.a_3 d() {
+            public final a.a.b.a.a_2.a_3 d() {
                 return copyBuilder();
             }
         }
@@ -904,7 +904,7 @@ public final class Messages {
             }
 
             @Override
-            public final a_2.a_3 a(c input, e extensionRegistry) throws IOException {
+            public final a.a.b.a.a_2.a_3 a(c input, e extensionRegistry) throws IOException {
                 return mergeFrom(input);
             }
 
@@ -953,7 +953,7 @@ public final class Messages {
             }
 
             @Override
-            public final a_2.a_3 d() {
+            public final a.a.b.a.a_2.a_3 d() {
                 return copyBuilder();
             }
         }
@@ -1117,7 +1117,7 @@ public final class Messages {
             }
 
             @Override
-            public final a_2.a_3 a(c input, e extensionRegistry) throws IOException {
+            public final a.a.b.a.a_2.a_3 a(c input, e extensionRegistry) throws IOException {
                 return mergeFrom(input);
             }
 
@@ -1205,7 +1205,7 @@ public final class Messages {
             }
 
             @Override
-            public final a_2.a_3 d() {
+            public final a.a.b.a.a_2.a_3 d() {
                 return copyBuilder();
             }
         }

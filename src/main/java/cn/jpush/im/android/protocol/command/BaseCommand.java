@@ -3,7 +3,7 @@ package cn.jpush.im.android.protocol.command;
 import a.a.a.a.a.a_2;
 import a.a.a.a.f;
 import a.a.a.a.g;
-import cn.jpush.im.android.protocol.im.tcp.request.CommandRequest;
+import cn.jpush.im.android.protocol.packet.CommandRequest;
 import cn.jpush.im.api.BasicCallback;
 
 public abstract class BaseCommand {

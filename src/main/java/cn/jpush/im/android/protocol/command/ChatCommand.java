@@ -2,7 +2,7 @@ package cn.jpush.im.android.protocol.command;
 
 import a.a.a.a.a.a_2;
 import a.a.b.a.b_2;
-import cn.jpush.im.android.protocol.im.relation.Note;
+import cn.jpush.im.android.proto.Messages.Envelope;
 
 public class ChatCommand extends BaseCommand {
     @a_2
@@ -27,7 +27,7 @@ public class ChatCommand extends BaseCommand {
 
     @Override
     final Packet buildPacket(long timestamp, String routingAddress) {
-        Note.Builder b = Note.newBuilder().setTimestamp(messageId);
+        Envelope.Builder b = Envelope.newBuilder().setTimestamp(messageId);
         if (title != null) {
             b.setSender(b_2.a(title));
         }

@@ -27,7 +27,7 @@ public class ClientCredentialsCommand extends BaseCommand {
 
     @Override
     protected final Packet buildPacket(long requestId, String sessionKey) {
-        Messages.Credentials.Builder body = Messages.Credentials.newBuilder().setSize(this.platform).setFlags(this.version);
+        Messages.Packet.Builder body = Messages.Packet.newBuilder().setSize(this.platform).setFlags(this.version);
         if (this.username != null) {
             body.setHeader(b_2.a(this.username));
         }

@@ -2,7 +2,7 @@ package cn.jpush.im.android.protocol.command;
 
 import a.a.a.a.a.a_2;
 import a.a.b.a.b_2;
-import cn.jpush.im.android.proto.BytesMessage;
+import cn.jpush.im.android.proto.ImMessages3.BytesMessage;
 
 public final class FileCommand extends BaseCommand {
     @a_2
@@ -18,7 +18,7 @@ public final class FileCommand extends BaseCommand {
 
     @Override
     final Packet buildPacket(long timestamp, String routingAddress) {
-        BytesMessage.Builder b = BytesMessage.newBuilder();
+        BytesMessage.BytesMessageBuilder b = BytesMessage.newBuilder();
         if (fileName != null) {
             b.setPayload(b_2.a(fileName));
         }

@@ -2,8 +2,8 @@ package cn.jpush.im.android.protocol.command;
 
 import a.a.a.a.a.a_2;
 import a.a.b.a.b_2;
-import cn.jpush.im.android.proto.Checkpoint;
-import cn.jpush.im.android.proto.Endpoints;
+import cn.jpush.im.android.proto.ImMessages2.Checkpoint;
+import cn.jpush.im.android.proto.ImMessages2.Endpoints;
 
 public class GroupCommand extends BaseCommand {
     public static final String CLASS_NAME = GroupCommand.class.getName();

@@ -2,7 +2,7 @@ package cn.jpush.im.android.protocol.command;
 
 import a.a.a.a.a.a_2;
 import a.a.b.a.b_2;
-import cn.jpush.im.android.proto.RawBytesMessage;
+import cn.jpush.im.android.proto.ImMessages3.RawBytesMessage;
 
 public class LabelCommand extends BaseCommand {
     @a_2
@@ -17,7 +17,7 @@ public class LabelCommand extends BaseCommand {
 
     @Override
     final Packet buildPacket(long timestamp, String prefix) {
-        RawBytesMessage.Builder b = RawBytesMessage.newBuilder();
+        RawBytesMessage.RawBytesMessageBuilder b = RawBytesMessage.newBuilder();
         if (label != null) {
             b.setPayload(b_2.a(label));
         }

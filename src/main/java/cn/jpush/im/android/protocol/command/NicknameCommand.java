@@ -25,7 +25,7 @@ public class NicknameCommand extends BaseCommand {
         if (this.nickname != null) {
             ImMessages2.Endpoints.Builder endpoint = ImMessages2.Endpoints.newBuilder();
             endpoint.setAlias(b_2.a(this.nickname));
-            body.setEndpoint(endpoint.build());
+            body.setHost(endpoint.build());
         }
 
         Packet packet = new Packet(4, requestId, sessionKey, body.build());

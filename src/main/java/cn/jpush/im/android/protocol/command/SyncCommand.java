@@ -2,7 +2,7 @@ package cn.jpush.im.android.protocol.command;
 
 import a.a.a.a.a.a_2;
 import a.a.b.a.b_2;
-import cn.jpush.im.android.proto.TimestampedBytesMessage;
+import cn.jpush.im.android.proto.ImMessages.TimestampedBytesMessage;
 
 public final class SyncCommand extends BaseCommand {
     @a_2
@@ -27,7 +27,7 @@ public final class SyncCommand extends BaseCommand {
 
     @Override
     final Packet buildPacket(long timestamp, String routingAddress) {
-        TimestampedBytesMessage.Builder b = TimestampedBytesMessage.newBuilder().setTimestamp(messageId);
+        TimestampedBytesMessage.TimestampedBytesBuilder b = TimestampedBytesMessage.newBuilder().setTimestamp(messageId);
         if (text != null) {
             b.setPayload(b_2.a(text));
         }

@@ -2,7 +2,7 @@ package cn.jpush.im.android.protocol.command;
 
 import a.a.a.a.a.a_2;
 import a.a.b.a.b_2;
-import cn.jpush.im.android.protocol.im.message.TextPayload;
+import cn.jpush.im.android.proto.ImMessages3.Envelope;
 
 public final class TextCommand extends BaseCommand {
 
@@ -26,7 +26,7 @@ public final class TextCommand extends BaseCommand {
 
     @Override
     final Packet buildPacket(long timestamp, String routingAddress) {
-        TextPayload.Builder b = TextPayload.newBuilder().setNumber(contentType);
+        Envelope.EnvelopeBuilder b = Envelope.newBuilder().setNumber(contentType);
         if (text != null) {
             b.setFirstPayload(b_2.a(text));
         }

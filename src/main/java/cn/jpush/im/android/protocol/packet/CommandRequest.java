@@ -5,7 +5,7 @@ import a.a.b.a.g;
 import cn.jpush.a.a.a.f;
 import cn.jpush.im.android.codec.BytesHexFormatter;
 import cn.jpush.im.android.codec.PacketDecoder;
-import cn.jpush.im.android.core.protocol.tcp.command.Packet;
+import cn.jpush.im.android.protocol.command.Packet;
 
 import java.nio.ByteBuffer;
 
@@ -24,7 +24,7 @@ public final class CommandRequest extends f {
             int length = chars.length;
             int index;
             int skip;
-            if (length <= 1) {
+            if (length == 1) {
                 index = 0;
                 skip = 0;
             } else {

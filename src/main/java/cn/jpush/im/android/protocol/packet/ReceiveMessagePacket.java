@@ -3,7 +3,7 @@ package cn.jpush.im.android.protocol.packet;
 import cn.jpush.a.a.a.d;
 import cn.jpush.a.a.a.g;
 import cn.jpush.im.android.codec.PacketDecoder;
-import cn.jpush.im.android.core.protocol.tcp.command.Packet;
+import cn.jpush.im.android.protocol.command.Packet;
 
 import java.nio.ByteBuffer;
 
@@ -22,7 +22,7 @@ public final class ReceiveMessagePacket extends g {
             int length = chars.length;
             int index;
             int skip;
-            if (length <= 1) {
+            if (length == 1) {
                 index = 0;
                 skip = 0;
             } else {
