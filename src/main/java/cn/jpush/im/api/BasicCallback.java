@@ -1,12 +1,11 @@
 package cn.jpush.im.api;
 
-/**
- * Result callback of an SDK call: the status code (0 = success) and its description.
- */
+/** A caller's callback: gets the response code and message, on the UI thread unless asked otherwise. */
 public abstract class BasicCallback {
-    private boolean runInUIThread = true;
+    private final boolean runInUIThread;
 
     public BasicCallback() {
+        this(true);
     }
 
     public BasicCallback(boolean runInUIThread) {
