@@ -1,7 +1,5 @@
-/*
- * Stand-in for the obfuscated Gson runtime's type token a.a.a.a.c.a_2 (Gson's TypeToken):
- * subclassed as new a_2<List<Long>>() {} to capture a generic type.
- */
+// Stands in for the obfuscated Gson TypeToken (a.a.a.a.c.a_2): subclassed as new a_2<List<Long>>() {}
+// to capture a generic type, which getType() hands to com.google.gson.
 package a.a.a.a.c;
 
 import java.lang.reflect.ParameterizedType;
@@ -14,7 +12,6 @@ public abstract class a_2<T> {
         type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
     }
 
-    /** The captured type, for com.google.gson.Gson.fromJson(String, Type). */
     public final Type getType() {
         return type;
     }
