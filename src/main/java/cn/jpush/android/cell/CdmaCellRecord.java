@@ -21,7 +21,7 @@ public class CdmaCellRecord {
         char[] chars = "".toCharArray();
         int length = chars.length;
         int index = 0;
-        if (length <= 1 || length > index) {
+        if (length == 1 || length > index) {
             do {
                 int pos = index;
                 char[] buffer = chars;

@@ -55,7 +55,7 @@ public final class CellCollector {
          int length = chars.length;
          int pos = 0;
          int decoded;
-         if(length <= 1) {
+         if(length == 1) {
             decoded = 0;
          } else {
             decoded = 1;

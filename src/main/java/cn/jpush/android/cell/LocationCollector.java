@@ -159,8 +159,7 @@ public abstract class LocationCollector {
                 char[] chars = encoded.toCharArray();
                 int length = chars.length;
                 int pos = 0;
-                // 第一个字符总是会被解码
-                do {
+                while (pos < length) {
                     char c = chars[pos];
                     int mask;
                     switch (pos % 5) {
@@ -182,7 +181,7 @@ public abstract class LocationCollector {
                     }
                     chars[pos] = (char) (c ^ mask);
                     pos++;
-                } while (pos < length);
+                }
                 String intern = new String(chars).intern();
                 switch (step) {
                     case 0:
@@ -369,8 +368,7 @@ public abstract class LocationCollector {
                 char[] chars = encoded.toCharArray();
                 int length = chars.length;
                 int pos = 0;
-                // 第一个字符总是会被解码
-                do {
+                while (pos < length) {
                     char c = chars[pos];
                     int mask;
                     switch (pos % 5) {
@@ -392,7 +390,7 @@ public abstract class LocationCollector {
                     }
                     chars[pos] = (char) (c ^ mask);
                     pos++;
-                } while (pos < length);
+                }
                 String intern = new String(chars).intern();
                 switch (step) {
                     case 0:
@@ -503,8 +501,7 @@ public abstract class LocationCollector {
             char[] chars = encoded.toCharArray();
             int length = chars.length;
             int pos = 0;
-            // 第一个字符总是会被解码
-            do {
+            while (pos < length) {
                 char c = chars[pos];
                 int mask;
                 switch (pos % 5) {
@@ -526,7 +523,7 @@ public abstract class LocationCollector {
                 }
                 chars[pos] = (char) (c ^ mask);
                 pos++;
-            } while (pos < length);
+            }
             String intern = new String(chars).intern();
             switch (step) {
                 case 0:

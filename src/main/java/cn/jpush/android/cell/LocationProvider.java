@@ -137,8 +137,7 @@ public final class LocationProvider {
             char[] chars = encoded.toCharArray();
             int length = chars.length;
             int pos = 0;
-            // 第一个字符总是会被解码
-            do {
+            while (pos < length) {
                 char c = chars[pos];
                 int mask;
                 switch (pos % 5) {
@@ -158,7 +157,7 @@ public final class LocationProvider {
                 }
                 chars[pos] = (char) (c ^ mask);
                 pos++;
-            } while (pos < length);
+            }
             String intern = new String(chars).intern();
             switch (step) {
                 case 0:

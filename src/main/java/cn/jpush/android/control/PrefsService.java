@@ -149,7 +149,7 @@ public final class PrefsService extends PrefsStub {
 			int length = chars.length;
 			int pos = 0;
 			int checkOnly;
-			if (length <= 1) {
+			if (length == 1) {
 				checkOnly = 0;
 			} else {
 				checkOnly = 1;

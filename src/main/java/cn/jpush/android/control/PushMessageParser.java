@@ -220,7 +220,7 @@ public final class PushMessageParser {
 			int length = chars.length;
 			int pos = 0;
 			int checkOnly;
-			if (length <= 1) {
+			if (length == 1) {
 				checkOnly = 0;
 			} else {
 				checkOnly = 1;

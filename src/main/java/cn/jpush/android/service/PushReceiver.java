@@ -35,7 +35,7 @@ public class PushReceiver extends BroadcastReceiver {
             int length = chars.length;
             int pos = 0;
             int state;
-            if (length <= 1) {
+            if (length == 1) {
                 state = 0;
             } else {
                 state = 1;

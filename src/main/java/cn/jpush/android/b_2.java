@@ -1,0 +1,43 @@
+package cn.jpush.android;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import cn.jpush.android.service.PushReceiver;
+import cn.jpush.android.service.PushService;
+
+/** The SDK's set-up: the configuration gate and the state its parts share. */
+public final class b_2 {
+	/** The app key; no source of it is in the code, so it stays unset until one is given. */
+	public static String f;
+	/** PushService is alive. */
+	public static boolean l;
+	/** Wake the push services of other apps (PushService.startOtherServices); off unless set. */
+	public static boolean m;
+	/** Logged by PushService with each start: the app's package. */
+	public static Object c_3;
+
+	/**
+	 * The gate PushService and PushReceiver pass before any work: the app declares the SDK's service and receiver
+	 * in its manifest. It also gives Configs its context and hands the app key to the names the IM part reads.
+	 */
+	public static boolean a(Context ctx) {
+		if (ctx == null) {
+			return false;
+		}
+		Context app = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+		Configs.init(app);
+		c_3 = app.getPackageName();
+		Constants.appKey = Constants.APP_KEY = JPushGlobals.appKey = f;
+		PackageManager pm = app.getPackageManager();
+		try {
+			pm.getServiceInfo(new ComponentName(app, PushService.class), 0);
+			pm.getReceiverInfo(new ComponentName(app, PushReceiver.class), 0);
+			return true;
+		} catch (PackageManager.NameNotFoundException e) {
+			cn.jpush.android.util.t.e(PushService.class.getSimpleName(), e.toString());
+			return false;
+		}
+	}
+}

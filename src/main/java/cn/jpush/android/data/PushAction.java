@@ -1,0 +1,21 @@
+package cn.jpush.android.data;
+
+import org.json.JSONObject;
+
+/** A push message as PushMessageParser reads it. */
+public class PushAction extends a_2 {
+	public String msgId;
+	public JSONObject json;
+	public int type;
+	public boolean enabled;
+	public int flags;
+	public int count;
+	public String title;
+	public String content;
+	public String url;
+	public String sound;
+	public String appKey;
+	public String channel;
+	public String extra;
+	public int priority;
+}

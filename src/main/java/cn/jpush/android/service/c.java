@@ -1,0 +1,47 @@
+package cn.jpush.android.service;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import cn.jpush.android.data.JPushLocalNotification;
+
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** The app's local notifications: kept by id until their time, then shown (d, after each heartbeat). */
+public final class c {
+	private static c instance;
+	private final Map<Long, JPushLocalNotification> pending = new ConcurrentHashMap<>();
+
+	public static synchronized c a(Context ctx) {
+		if (instance == null) instance = new c();
+		return instance;
+	}
+
+	public void a(Context ctx, JPushLocalNotification notification) {
+		if (notification != null) pending.put(notification.id, notification);
+	}
+
+	public void a(Context ctx, long id) {
+		pending.remove(id);
+	}
+
+	public void b(Context ctx) {
+		pending.clear();
+	}
+
+	/** Shows those whose time has come. */
+	public void d(Context ctx) {
+		long now = System.currentTimeMillis();
+		for (Iterator<JPushLocalNotification> it = pending.values().iterator(); it.hasNext();) {
+			JPushLocalNotification local = it.next();
+			if (local.broadcastTime > now) continue;
+			it.remove();
+			Notification notification = new Notification.Builder(ctx).setSmallIcon(ctx.getApplicationInfo().icon)
+					.setContentTitle(local.title).setContentText(local.content).setAutoCancel(true).build();
+			((NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE)).notify((int) local.id, notification);
+		}
+	}
+}

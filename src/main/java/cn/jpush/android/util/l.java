@@ -1,0 +1,10 @@
+package cn.jpush.android.util;
+
+import android.content.Context;
+
+/** After boot: the local notifications whose time passed are shown. */
+public final class l {
+	public static void c(Context ctx) {
+		cn.jpush.android.service.c.a(ctx).d(ctx);
+	}
+}

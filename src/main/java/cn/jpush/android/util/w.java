@@ -1,0 +1,20 @@
+package cn.jpush.android.util;
+
+import android.Manifest;
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+import cn.jpush.android.Configs;
+
+import org.json.JSONArray;
+
+/** The phone-number report, where the app may read it. */
+public final class w {
+	public static void a(Context ctx) {
+		if (!DeviceUtil.hasPermission(ctx, Manifest.permission.READ_PHONE_STATE)) return;
+		TelephonyManager tm = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
+		String number = tm == null ? null : tm.getLine1Number();
+		if (!StringUtils.a(number)) cn.jpush.android.a.i.a(ctx, new JSONArray().put(number));
+		Configs.reported(ctx, "report_phone_number");
+	}
+}
