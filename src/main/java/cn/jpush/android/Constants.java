@@ -5,7 +5,6 @@ public final class Constants {
 	/** The prefs service of PushService once bound (JPushInterface.init binds it); null before. */
 	public static IRemotePrefs RemoteStorage;
 
-	/** The app key (the names the IM part reads it under); set by b_2.a. */
-	public static String appKey;
+	/** The app key, read by PushService and the IM part. No source of it is in the code: it stays unset. */
 	public static String APP_KEY;
 }

@@ -9,8 +9,6 @@ import cn.jpush.android.service.PushService;
 
 /** The SDK's set-up: the configuration gate and the state its parts share. */
 public final class b_2 {
-	/** The app key; no source of it is in the code, so it stays unset until one is given. */
-	public static String f;
 	/** PushService is alive. */
 	public static boolean l;
 	/** Wake the push services of other apps (PushService.startOtherServices); off unless set. */
@@ -20,7 +18,7 @@ public final class b_2 {
 
 	/**
 	 * The gate PushService and PushReceiver pass before any work: the app declares the SDK's service and receiver
-	 * in its manifest. It also gives Configs its context and hands the app key to the names the IM part reads.
+	 * in its manifest. It also gives Configs its context.
 	 */
 	public static boolean a(Context ctx) {
 		if (ctx == null) {
@@ -29,7 +27,6 @@ public final class b_2 {
 		Context app = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
 		Configs.init(app);
 		c_3 = app.getPackageName();
-		Constants.appKey = Constants.APP_KEY = JPushGlobals.appKey = f;
 		PackageManager pm = app.getPackageManager();
 		try {
 			pm.getServiceInfo(new ComponentName(app, PushService.class), 0);

@@ -44,11 +44,14 @@ public final class ServiceInterface {
 		return Configs.getServiceStoppedFlag(ctx) > 0;
 	}
 
-	/** Binds (true) or unbinds the prefs service, which fills Constants.RemoteStorage for RemotePrefs. */
+	/**
+	 * Binds (true) or unbinds the prefs service, which fills Constants.RemoteStorage for RemotePrefs. The binding
+	 * does not create the service nor keep it alive: its stopSelf still ends it.
+	 */
 	public static void b(Context ctx, boolean bind) {
 		Context app = ctx.getApplicationContext();
 		if (bind) {
-			app.bindService(new Intent(app, PushService.class), prefsConnection, Context.BIND_AUTO_CREATE);
+			app.bindService(new Intent(app, PushService.class), prefsConnection, 0);
 		} else if (Constants.RemoteStorage != null) {
 			app.unbindService(prefsConnection);
 			Constants.RemoteStorage = null;
