@@ -32,7 +32,7 @@ public final class b_2 {
 		handler.sendMessage(handler.obtainMessage(1009, request));
 	}
 
-	/** Sends the request on the connection; with none it keeps waiting for the next login. */
+	/** Sends the request on the connection and starts its 10 s timeout; with no connection it is not sent. */
 	public void a(long connection, g request) {
 		if (connection == 0L) return;
 		cn.jpush.android.service.PushProtocol.IMProtocol(connection, request.a(), 0);
@@ -47,6 +47,5 @@ public final class b_2 {
 	/** Answered. */
 	public void a(Long rid) {
 		waiting.remove(rid);
-		handler.removeMessages(7403, rid);
 	}
 }

@@ -61,4 +61,17 @@ public class RemotePrefsTest {
 		assertTrue(Constants.RemoteStorage.b(42));
 		assertEquals(before + 1, Constants.RemoteStorage.b());
 	}
+
+	@Test
+	public void whenTheServiceFailsWritesAreDroppedAndReadsGiveTheDefault() {
+		Constants.RemoteStorage = IRemotePrefs.PrefsStub.asInterface(new Binder() {
+			@Override
+			protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+				throw new RemoteException();
+			}
+		});
+		RemotePrefs.putInt(app, "dropped", 3);
+		assertEquals(5, RemotePrefs.getInt(app, "dropped", 5));
+		assertEquals(0, LocalPrefs.b(app, "dropped", 0));
+	}
 }
