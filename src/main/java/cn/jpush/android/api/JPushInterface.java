@@ -2,17 +2,20 @@ package cn.jpush.android.api;
 
 import android.content.Context;
 
-/**
- * Entry of the push SDK for the app (placeholder until the push SDK's service is in the build).
- */
-public class JPushInterface {
+import cn.jpush.android.service.ServiceInterface;
+import cn.jpush.android.util.JLog;
 
-	private static boolean debug;
-
-	public static void setDebugMode(boolean debugMode) {
-		debug = debugMode;
+/** The app's entry to push: debug logging and start. */
+public final class JPushInterface {
+	public static void setDebugMode(boolean debug) {
+		JLog.setDebug(debug);
 	}
 
+	/** Checks the set-up (manifest) and starts PushService. */
 	public static void init(Context context) {
+		if (!cn.jpush.android.b_2.a(context)) {
+			return;
+		}
+		ServiceInterface.a(context.getApplicationContext());
 	}
 }
