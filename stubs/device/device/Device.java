@@ -105,7 +105,7 @@ public class Device {
 		}
 	}
 
-	private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
+	final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
 	private int toastsSeen;
 
 	void session() throws Exception {
@@ -135,10 +135,14 @@ public class Device {
 				System.out.println("[device] " + e);
 			}
 			settle();
+			if (stack.isEmpty()) {
+				System.out.println("[device] the app has closed");
+				break;
+			}
 		}
 	}
 
-	void command(String line) throws Exception {
+	public void command(String line) throws Exception {
 		String[] w = line.split("\\s+", 3);
 		switch (w[0]) {
 		case "screen":
@@ -167,16 +171,16 @@ public class Device {
 
 	// ---- following the app
 
-	Activity top() {
+	public Activity top() {
 		return stack.get(stack.size() - 1).get();
 	}
 
-	Dialog dialog() {
+	public Dialog dialog() {
 		Dialog d = ShadowDialog.getLatestDialog();
 		return d != null && d.isShowing() ? d : null;
 	}
 
-	void launch(Intent intent) throws Exception {
+	public void launch(Intent intent) throws Exception {
 		Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		int flags = intent.getFlags();
 		if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
@@ -197,15 +201,15 @@ public class Device {
 	}
 
 	/** Runs the main looper and waits for requests in flight until nothing more happens, then follows activities. */
-	void settle() throws Exception {
-		for (int round = 0; round < 200; round++) {
+	public void settle() throws Exception {
+		for (int round = 0; round < 3000; round++) {
 			shadowOf(Looper.getMainLooper()).idle();
-			boolean moved = false;
-			while (busy()) {
+			if (busy()) {
+				// the reply's callback runs on the main looper: keep running it while requests are in flight
 				Thread.sleep(10);
-				moved = true;
+				continue;
 			}
-			shadowOf(Looper.getMainLooper()).idle();
+			boolean moved = false;
 			Application app = RuntimeEnvironment.getApplication();
 			Intent next = shadowOf(app).getNextStartedActivity();
 			if (next != null) {
@@ -227,13 +231,9 @@ public class Device {
 				}
 			}
 			if (stack.isEmpty()) {
-				System.out.println("[device] the app has closed");
-				System.exit(0);
+				break;
 			}
-			if (!moved && !shadowOf(Looper.getMainLooper()).isIdle()) {
-				continue;
-			}
-			if (!moved) {
+			if (!moved && shadowOf(Looper.getMainLooper()).isIdle()) {
 				break;
 			}
 		}
@@ -374,7 +374,7 @@ public class Device {
 		}
 	}
 
-	View find(String id, int index) {
+	public View find(String id, int index) {
 		List<View> found = new ArrayList<View>();
 		collect(root(), id, found);
 		if (found.size() <= index) {
