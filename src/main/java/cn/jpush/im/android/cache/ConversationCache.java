@@ -330,7 +330,7 @@ public final class ConversationCache {
         }
         ConversationImpl conv = null;
         if (ConversationType.single == conType && TextUtils.isEmpty(appkey)) {
-            appkey = Constants.appKey;
+            appkey = Constants.APP_KEY;
         }
         conv = findConversation(targetId, appkey);
         new StringBuilder(strings[38]).append(conv);

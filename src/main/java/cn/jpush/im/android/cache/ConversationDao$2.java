@@ -1,8 +1,8 @@
 package cn.jpush.im.android.cache;
 
 import cn.jpush.android.util.JLog;
-import cn.jpush.im.android.async.AsyncTask;
-import cn.jpush.im.android.async.Continuation;
+import cn.jpush.im.android.tasks.AsyncTask;
+import cn.jpush.im.android.tasks.Continuation;
 
 final class ConversationDao$2
   implements Continuation
@@ -15,7 +15,7 @@ final class ConversationDao$2
     char[] chars = "".toCharArray();
     int length = chars.length;
     int index = 0;
-    do
+    while (index < length)
     {
       char ch = chars[index];
       int key;
@@ -40,7 +40,6 @@ final class ConversationDao$2
       chars[index] = ((char)(key ^ ch));
       index++;
     }
-    while (index < length);
     strings = new String(chars).intern();
   }
 

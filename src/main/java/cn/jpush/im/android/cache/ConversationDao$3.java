@@ -1,8 +1,8 @@
 package cn.jpush.im.android.cache;
 
 import android.database.Cursor;
-import cn.jpush.im.android.async.AsyncTask;
-import cn.jpush.im.android.async.Continuation;
+import cn.jpush.im.android.tasks.AsyncTask;
+import cn.jpush.im.android.tasks.Continuation;
 
 final class ConversationDao$3
   implements Continuation

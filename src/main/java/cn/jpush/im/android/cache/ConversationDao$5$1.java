@@ -1,7 +1,7 @@
 package cn.jpush.im.android.cache;
 
-import cn.jpush.im.android.async.AsyncTask;
-import cn.jpush.im.android.async.Continuation;
+import cn.jpush.im.android.tasks.AsyncTask;
+import cn.jpush.im.android.tasks.Continuation;
 
 final class ConversationDao$5$1
   implements Continuation

@@ -1,8 +1,8 @@
 package cn.jpush.im.android.cache;
 
 import android.content.ContentValues;
-import cn.jpush.im.android.async.AsyncTask;
-import cn.jpush.im.android.async.Continuation;
+import cn.jpush.im.android.tasks.AsyncTask;
+import cn.jpush.im.android.tasks.Continuation;
 import cn.jpush.im.android.conversation.ConversationImpl;
 
 final class ConversationDao$5
@@ -22,7 +22,7 @@ final class ConversationDao$5
       char[] chars = encoded[i].toCharArray();
       int length = chars.length;
       int index = 0;
-      do
+      while (index < length)
       {
         char ch = chars[index];
         int key;
@@ -47,7 +47,6 @@ final class ConversationDao$5
         chars[index] = ((char)(key ^ ch));
         index++;
       }
-      while (index < length);
       decoded[i] = new String(chars).intern();
     }
     strings = decoded;

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import cn.jpush.im.android.ImApplication;
-import cn.jpush.im.android.async.AsyncTask;
+import cn.jpush.im.android.tasks.AsyncTask;
 import cn.jpush.im.android.database.DatabaseManager;
 import cn.jpush.im.android.utils.CallbackDispatcher;
 
@@ -91,7 +91,7 @@ public final class DatabaseProxy
       char[] chars = encoded[i].toCharArray();
       int length = chars.length;
       int index = 0;
-      do
+      while (index < length)
       {
         char ch = chars[index];
         int key;
@@ -116,7 +116,6 @@ public final class DatabaseProxy
         chars[index] = ((char)(key ^ ch));
         index++;
       }
-      while (index < length);
       decoded[i] = new String(chars).intern();
     }
     strings = decoded;

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import cn.jpush.android.Constants;
 import cn.jpush.android.util.JLog;
-import cn.jpush.im.android.task.AsyncTask;
-import cn.jpush.im.android.task.Continuation;
+import cn.jpush.im.android.tasks.AsyncTask;
+import cn.jpush.im.android.tasks.Continuation;
 import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.android.conversation.UserEntity;
@@ -206,10 +206,10 @@ public final class UserDao {
             userEntity.setAppKey(Constants.APP_KEY);
             String userName = userEntity.getUserName();
             if (!CallbackDispatcher.checkInitialized(STRINGS[33])) {
-                AsyncTask.completed(false);
+                AsyncTask.forResult(false);
             } else if (userName == null) {
                 JLog.w(STRINGS[10], STRINGS[32]);
-                AsyncTask.completed(false);
+                AsyncTask.forResult(false);
             } else {
                 ContentValues cv = new ContentValues();
                 cv.put(STRINGS[12], Constants.APP_KEY);
@@ -419,15 +419,15 @@ public final class UserDao {
     private static AsyncTask<Boolean> updateByUserId (final ContentValues cv,
                                                       final long userId) {
         if (!CallbackDispatcher.checkInitialized(STRINGS[18])) {
-            return AsyncTask.completed(false);
+            return AsyncTask.forResult(false);
         }
 
         String selelction = SqlUtil.buildSelection(new String[]{STRINGS[1]});
 
         return DatabaseProxy.updateAsync(STRINGS[4], cv, selelction, new String[]{String.valueOf(userId)})
-                .then(new Continuation<Boolean, Boolean>() {
+                .continueWith(new Continuation<Boolean, Boolean>() {
                     @Override
-                    public Boolean apply(AsyncTask<Boolean> task) throws Exception {
+                    public Boolean then(AsyncTask<Boolean> task) throws Exception {
                         boolean isUpdated = task.getResult();
                         if (isUpdated) {
                             String userName = IdLookup.getUserName(userId);
@@ -469,7 +469,7 @@ public final class UserDao {
     public static AsyncTask<Boolean> saveUser(final UserEntity userEntity) {
         if (userEntity == null) {
             JLog.e(STRINGS[10], STRINGS[13]);
-            return AsyncTask.completed(false);
+            return AsyncTask.forResult(false);
         }
 
         normalizeGender(userEntity);
@@ -478,29 +478,29 @@ public final class UserDao {
 
         AsyncTask<Boolean> existsTask;
         if (!CallbackDispatcher.checkInitialized(STRINGS[8])) {
-            existsTask = AsyncTask.completed(false);
+            existsTask = AsyncTask.forResult(false);
         } else {
             String selection = new StringBuilder(STRINGS[9])
                     .append(SqlUtil.buildSelection(new String[]{STRINGS[11], STRINGS[12]})).toString();
 
             existsTask = DatabaseProxy.queryAsync(selection, new String[]{username, appKey})
-                    .then(new Continuation<Cursor, Boolean>() {
+                    .continueWith(new Continuation<Cursor, Boolean>() {
                         @Override
-                        public Boolean apply(AsyncTask<Cursor> task) throws Exception {
+                        public Boolean then(AsyncTask<Cursor> task) throws Exception {
                             return readFriendFlag(task.getResult());
                         }
                     });
         }
 
-        return existsTask.continueWith(new Continuation<Boolean, AsyncTask<Boolean>>() {
+        return existsTask.continueWithTask(new Continuation<Boolean, AsyncTask<Boolean>>() {
             @Override
-            public AsyncTask<Boolean> apply(AsyncTask<Boolean> task) throws Exception {
+            public AsyncTask<Boolean> then(AsyncTask<Boolean> task) throws Exception {
                 if (task.getResult()) {
                     return updateUser(userEntity, true, true, true, true);
                 }
-                return insertUser(userEntity).then(new Continuation<Long, Boolean>() {
+                return insertUser(userEntity).continueWith(new Continuation<Long, Boolean>() {
                     @Override
-                    public Boolean apply(AsyncTask<Long> insertTask) throws Exception {
+                    public Boolean then(AsyncTask<Long> insertTask) throws Exception {
                         return insertTask.getResult() > 0L;
                     }
                 });
@@ -560,7 +560,7 @@ public final class UserDao {
                                              boolean includeNoDisturb,
                                              boolean includeFriend) {
         if (!CallbackDispatcher.checkInitialized(STRINGS[18]) || userEntity == null) {
-            return AsyncTask.completed(false);
+            return AsyncTask.forResult(false);
         }
 
         final ContentValues cv = buildContentValues(userEntity,
@@ -571,10 +571,10 @@ public final class UserDao {
                 SqlUtil.buildSelection(new String[]{STRINGS[11],
                         STRINGS[12]}),
                 new String[]{userEntity.getUserName(), userEntity.getAppKey()})
-                .then(new Continuation<Boolean, Boolean>() {
+                .continueWith(new Continuation<Boolean, Boolean>() {
 
                     @Override
-                    public Boolean apply(AsyncTask<Boolean> task) throws Exception {
+                    public Boolean then(AsyncTask<Boolean> task) throws Exception {
                         boolean updateResult = task.getResult();
                         if (updateResult && isUpdateConversation) {
                             notifyUserUpdated(userEntity, cv);
@@ -589,9 +589,9 @@ public final class UserDao {
         final ContentValues cv = buildContentValues(userEntity, true, true,
                 true);
         return DatabaseProxy.insertAsync(STRINGS[4], cv)
-                .continueWith(new Continuation<Long, AsyncTask<Long>>() {
+                .continueWithTask(new Continuation<Long, AsyncTask<Long>>() {
                     @Override
-                    public AsyncTask<Long> apply(AsyncTask<Long> task) throws Exception {
+                    public AsyncTask<Long> then(AsyncTask<Long> task) throws Exception {
                         long defaultId = task.getResult();
                         if (defaultId > 0) {
                             notifyUserUpdated(userEntity, cv);

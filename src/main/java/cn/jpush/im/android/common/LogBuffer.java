@@ -4,16 +4,16 @@ public final class LogBuffer extends TaskQueue {
 
 	public final void reset() {
 		items.clear();
-		this.size = 0;
+		this.count = 0;
 	}
 
 	@Override
 	public final String toString() {
 		StringBuffer sb = new StringBuffer();
-		int count = this.size;
+		int count = this.count;
 		int i = count - 1;
 		while (i >= 0) {
-			sb.append(((LogEntry) items.elementAt(i)).toString());
+			sb.append(((TaskEntry) items.elementAt(i)).toString());
 			i--;
 		}
 		return sb.toString();

@@ -18,7 +18,7 @@ public final class TaskEntry
       char[] chars = encoded[i].toCharArray();
       int length = chars.length;
       int index = 0;
-      do
+      while (index < length)
       {
         char ch = chars[index];
         int key;
@@ -43,7 +43,6 @@ public final class TaskEntry
         chars[index] = ((char)(key ^ ch));
         index++;
       }
-      while (index < length);
       decoded[i] = new String(chars).intern();
     }
     strings = decoded;

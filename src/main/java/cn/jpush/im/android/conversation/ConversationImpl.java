@@ -4,9 +4,9 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteException;
 import android.text.TextUtils;
 
-import cn.jpush.android.JPushGlobals;
+import cn.jpush.android.Constants;
 import cn.jpush.android.util.JLog;
-import cn.jpush.im.android.IMGlobals;
+import cn.jpush.im.android.ImApplication;
 import cn.jpush.im.android.UserSession;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.CustomContent;
@@ -411,7 +411,7 @@ public final class ConversationImpl extends Conversation implements Serializable
     		displayName = resolveTargetName();
     	}
 		InternalMessage msg = buildMessage(
-				MessageDirect.send, msgContent.getContentType(), msgContent, verifyKey, userName, JPushGlobals.appKey
+				MessageDirect.send, msgContent.getContentType(), msgContent, verifyKey, userName, Constants.APP_KEY
 				, CommonUtils.currentTime(), 0, "");
 		MessageStorage.insertMessage(msg, conversationKey);
 		storeMessage(msg);
@@ -642,7 +642,7 @@ public final class ConversationImpl extends Conversation implements Serializable
 		if (null == targetAppKey) {
 			JLog.d(decodedStrings[2], decodedStrings[52]);
 			if (ConversationType.single == type) {
-				return JPushGlobals.appKey;
+				return Constants.APP_KEY;
 			} else {
 				return "";
 			}
@@ -740,7 +740,7 @@ public final class ConversationImpl extends Conversation implements Serializable
         }
 
         unReadMsgCnt = 0;
-		NotificationHelper.getInstance(IMGlobals.appContext).cancelNotification(targetId, targetAppKey);
+		NotificationHelper.getInstance(ImApplication.appContext).cancelNotification(targetId, targetAppKey);
         boolean result = ConversationStorage.getInstance().resetUnreadCount(type, targetId, targetAppKey);
         return result;
     }

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import cn.jpush.android.util.JLog;
 import cn.jpush.im.android.ImApplication;
-import cn.jpush.im.android.ImConfig;
+import cn.jpush.im.android.SdkState;
 import cn.jpush.im.android.database.upgrade.DatabaseUpgradeV3;
 import cn.jpush.im.android.database.upgrade.UserTableUpgrade;
 
@@ -23,7 +23,7 @@ public final class DatabaseManager extends DatabaseHelper {
 
     public static synchronized DatabaseManager getInstance(Context context) {
         if (instance == null) {
-            userId = ImConfig.getUserId();
+            userId = SdkState.getUserId();
             dbName = (userId == 0L ? strings[7] : String.valueOf(userId)) + strings[8];
             new StringBuilder(strings[9]).append(dbName);
             JLog.debug();
@@ -42,7 +42,7 @@ public final class DatabaseManager extends DatabaseHelper {
             }
             session.close();
         }
-        instance = new DatabaseManager(ImApplication.context);
+        instance = new DatabaseManager(ImApplication.appContext);
         AsyncDatabase temp = instance.getConnection();
         session = temp;
         refCount.set(0);

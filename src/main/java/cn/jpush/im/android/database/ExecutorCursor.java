@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import cn.jpush.im.android.task.AsyncTask;
+import cn.jpush.im.android.tasks.AsyncTask;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -30,7 +30,7 @@ final class ExecutorCursor implements Cursor {
 
     @Override
     public final void close() {
-        AsyncTask.execute(new Callable<Void>() {
+        AsyncTask.call(new Callable<Void>() {
             @Override
             public final Void call() throws Exception {
                 cursor.close();
@@ -93,6 +93,11 @@ final class ExecutorCursor implements Cursor {
     @Override
     public final Bundle getExtras() {
         return cursor.getExtras();
+    }
+
+    @Override
+    public final void setExtras(Bundle extras) {
+        cursor.setExtras(extras);
     }
 
     @Override

@@ -23,8 +23,8 @@ import cn.jpush.im.android.api.callback.IntegerCallback;
 import cn.jpush.im.android.api.callback.ProgressUpdateCallback;
 import cn.jpush.im.android.api.content.ImageContent;
 import cn.jpush.im.android.api.model.UserInfo;
-import cn.jpush.im.android.entity.InternalGroupInfo;
-import cn.jpush.im.android.entity.InternalUserInfo;
+import cn.jpush.im.android.conversation.InternalGroupInfo;
+import cn.jpush.im.android.conversation.InternalUserInfo;
 import cn.jpush.im.android.helpers.RequestTracker;
 import cn.jpush.im.android.storage.UserInfoStore;
 import cn.jpush.im.android.tasks.AsyncTask;
@@ -225,7 +225,7 @@ public final class CallbackDispatcher {
                     for (int index = 0; index < encoded.length; index++) {
                         char[] chars = encoded[index].toCharArray();
                         int position = 0;
-                        do {
+                        while (position < chars.length) {
                             int key;
                             switch (position % 5) {
                                 case 0:
@@ -246,7 +246,7 @@ public final class CallbackDispatcher {
                             }
                             chars[position] = (char) (key ^ chars[position]);
                             position++;
-                        } while (position < chars.length);
+                        }
                         decoded[index] = new String(chars).intern();
                     }
                     strings = decoded;
@@ -380,7 +380,7 @@ public final class CallbackDispatcher {
         for (int index = 0; index < encoded.length; index++) {
             char[] chars = encoded[index].toCharArray();
             int position = 0;
-            do {
+            while (position < chars.length) {
                 int key;
                 switch (position % 5) {
                     case 0:
@@ -401,7 +401,7 @@ public final class CallbackDispatcher {
                 }
                 chars[position] = (char) (key ^ chars[position]);
                 position++;
-            } while (position < chars.length);
+            }
             decoded[index] = new String(chars).intern();
         }
         strings = decoded;

@@ -27,7 +27,7 @@ public final class DatabaseUpgradeV3 {
 			char[] charArray = string.toCharArray();
 			int length = charArray.length;
 			int iii = 0;
-			boolean b = length > 1;
+			boolean b = length != 1;
 			while (true) {
 				if (!b) {
 					int iv = iii;
@@ -168,7 +168,7 @@ public final class DatabaseUpgradeV3 {
 						long id = cursor.getLong(cursor.getColumnIndex(strings[6]));
 						String rawNames = cursor.getString(cursor.getColumnIndex(strings[4]));
 						List<String> names = Json.fromJson(rawNames, typeReference);
-						List<Long> ids = IdLookup.findIds(db, names, Constants.lookupScope);
+						List<Long> ids = IdLookup.findIds(db, names, Constants.APP_KEY);
 						
 						cv.put(strings[4], Json.toJson(ids));
 						db.update(

@@ -22,7 +22,7 @@ public final class UserTableUpgrade {
 			char[] charArray = string.toCharArray();
 			int length = charArray.length;
 			int iii = 0;
-			boolean b = length > 1;
+			boolean b = length != 1;
 			while (true) {
 				if (!b) {
 					int iv = iii;

@@ -95,7 +95,7 @@ public final class BitmapLruCache implements BitmapCache {
             int length = chars.length;
             int pos = 0;
             int phase;
-            if (length <= 1) {
+            if (length == 1) {
                 phase = 0;
             } else {
                 phase = 1;

@@ -1,0 +1,18 @@
+package cn.jpush.im.android.api.callback;
+
+import java.util.List;
+
+import cn.jpush.im.android.api.model.GroupInfo;
+import cn.jpush.im.android.api.model.UserInfo;
+import cn.jpush.im.api.BasicCallback;
+
+public abstract class GetNoDisurbListCallback extends BasicCallback {
+    public GetNoDisurbListCallback() {
+    }
+
+    public GetNoDisurbListCallback(boolean runInUIThread) {
+        super(runInUIThread);
+    }
+
+    public abstract void gotResult(int responseCode, String responseMessage, List<UserInfo> userInfos, List<GroupInfo> groupInfos);
+}
