@@ -48,6 +48,11 @@ public final class TaskEntry
     strings = decoded;
   }
 
+  public TaskEntry(AbstractTask task)
+  {
+    this.task = task;
+  }
+
   public final void cancel()
   {
     this.state = -1;

@@ -9,9 +9,17 @@ public final class TaskWorker
 {
   private static Object LOCK = new Object();
   private static TaskWorker instance = null;
-  LogBuffer queue;
-  TaskEntry stopMarker;
+  LogBuffer queue = new LogBuffer();
+  TaskEntry stopMarker = new TaskEntry(null);
   TaskEntry current;
+
+  public TaskWorker()
+  {
+    synchronized (LOCK)
+    {
+      instance = this;
+    }
+  }
 
   public static void cancel()
   {
