@@ -23,9 +23,15 @@ final class DatabaseProxy$1
     DatabaseManager localDatabaseManager = DatabaseManager.getInstance(ImApplication.appContext);
     AsyncDatabase localAsyncDatabase = localDatabaseManager.acquireSession();
     localAsyncDatabase.beginTransaction();
-    this.action.run();
-    localAsyncDatabase.setTransactionSuccessful();
-    localAsyncDatabase.endTransaction();
+    try
+    {
+      this.action.run();
+      localAsyncDatabase.setTransactionSuccessful();
+    }
+    finally
+    {
+      localAsyncDatabase.endTransaction();
+    }
     return null;
   }
 }

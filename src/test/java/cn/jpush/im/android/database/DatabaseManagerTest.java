@@ -33,6 +33,9 @@ public class DatabaseManagerTest {
 		Field instance = DatabaseManager.class.getDeclaredField("instance");
 		instance.setAccessible(true);
 		instance.set(null, null);
+		Field refCount = DatabaseManager.class.getDeclaredField("refCount");
+		refCount.setAccessible(true);
+		((java.util.concurrent.atomic.AtomicInteger) refCount.get(null)).set(0);
 	}
 
 	/** A user's database file as an earlier run left it, at the given schema version. */
