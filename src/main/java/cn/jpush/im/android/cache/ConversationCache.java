@@ -516,7 +516,7 @@ public final class ConversationCache {
         for (int j = 0; j < strs.length; j++) {
             char[] chars = strs[j].toCharArray();
             int pos = 0;
-            do {
+            while (pos < chars.length) {
                 int v;
                 switch (pos % 5) {
                     case 0:
@@ -537,7 +537,7 @@ public final class ConversationCache {
                 }
                 chars[pos] = (char) (v ^ chars[pos]);
                 pos++;
-            } while (pos < chars.length);
+            }
             strs[j] = new String(chars).intern();
         }
         strings = strs;

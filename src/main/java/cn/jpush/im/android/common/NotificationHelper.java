@@ -32,13 +32,13 @@ import cn.jpush.im.android.conversation.UserInfoImpl;
 import cn.jpush.im.android.eventbus.EventBus;
 import cn.jpush.im.android.proto.Endpoints;
 import cn.jpush.im.android.proto.Item;
-import cn.jpush.im.android.storage.ConversationManager;
+import cn.jpush.im.android.cache.ConversationCache;
 import cn.jpush.im.android.storage.GroupInfoManager;
-import cn.jpush.im.android.storage.UserInfoManager;
+import cn.jpush.im.android.cache.UserCache;
 import cn.jpush.im.android.tasks.GetGroupInfoTask;
 import cn.jpush.im.android.tasks.GetGroupMembersTask;
 import cn.jpush.im.android.tasks.GetUserInfoTask;
-import cn.jpush.im.android.util.JsonUtil;
+import cn.jpush.im.android.utils.Json;
 import cn.jpush.im.android.util.MediaDownloader;
 import cn.jpush.im.android.util.MessageFactory;
 
@@ -105,7 +105,7 @@ public final class NotificationHelper {
         @Override
         public final void onComplete(int status, String desc, File file) {
             int noDisturb;
-            ConversationImpl conversation = ConversationManager.getInstance().getConversation(this.message.getTargetType(), this.message.getTargetID(), this.message.getTargetAppKey());
+            ConversationImpl conversation = ConversationCache.getInstance().getOrCreateConversation(this.message.getTargetType(), this.message.getTargetID(), this.message.getTargetAppKey());
             if (conversation == null) {
                 t.d();
                 return;
@@ -115,7 +115,7 @@ public final class NotificationHelper {
             } else {
                 conversation.updateMessageStatus(this.message, MessageStatus.receive_fail);
             }
-            ConversationImpl conver = ConversationManager.getInstance().getConversation(this.message.getTargetType(), this.message.getTargetID(), this.message.getTargetAppKey());
+            ConversationImpl conver = ConversationCache.getInstance().getOrCreateConversation(this.message.getTargetType(), this.message.getTargetID(), this.message.getTargetAppKey());
             if (conver != null) {
                 conver.updateMessageStatus(this.message, MessageStatus.receive_success);
                 if (!(this.message.getContentType() == ContentType.custom)) {
@@ -139,8 +139,8 @@ public final class NotificationHelper {
                         }
                     }
                 } else {
-                    UserInfoManager.getInstance();
-                    if (UserInfoManager.getUserInfo(conver.getTargetId(), conver.getTargetAppKey()) == null) {
+                    UserCache.getInstance();
+                    if (UserCache.getUserByName(conver.getTargetId(), conver.getTargetAppKey()) == null) {
                         new GetUserInfoTask(conver.getTargetId(), conver.getTargetAppKey(), null, false, false).execute();
                     }
                 }
@@ -212,7 +212,7 @@ public final class NotificationHelper {
 
     @TargetApi(16)
     private Notification buildNotification(MessageDirect m, boolean hasSound, boolean hasVibrate) {
-        ConversationImpl conversation = ConversationManager.getInstance().getConversation(m.getTargetType(), m.getTargetID(), m.getTargetAppKey());
+        ConversationImpl conversation = ConversationCache.getInstance().getOrCreateConversation(m.getTargetType(), m.getTargetID(), m.getTargetAppKey());
         Notification notification = null;
         if (conversation == null) {
             t.d();
@@ -276,7 +276,7 @@ public final class NotificationHelper {
                         break;
                 }
             } else {
-                NotificationContent s = JsonUtil.fromJson(m.getNotificationJson(), new a.a.a.a.c.a_2<NotificationContent>() {
+                NotificationContent s = Json.fromJson(m.getNotificationJson(), new a.a.a.a.c.a_2<NotificationContent>() {
                 });
                 contentText = s.text;
                 ticker = s.ticker;
@@ -370,7 +370,7 @@ public final class NotificationHelper {
                     String id;
                     int disturb;
                     long now;
-                    ConversationImpl conversation = ConversationManager.getInstance().getConversation(m.getTargetType(), m.getTargetID(), m.getTargetAppKey());
+                    ConversationImpl conversation = ConversationCache.getInstance().getOrCreateConversation(m.getTargetType(), m.getTargetID(), m.getTargetAppKey());
                     if (conversation != null) {
                         conversation.updateMessageStatus(m, MessageStatus.receive_success);
                         if (!(m.getContentType() == ContentType.custom)) {
@@ -394,8 +394,8 @@ public final class NotificationHelper {
                                 }
                             }
                         } else {
-                            UserInfoManager.getInstance();
-                            if (UserInfoManager.getUserInfo(conversation.getTargetId(), conversation.getTargetAppKey()) == null) {
+                            UserCache.getInstance();
+                            if (UserCache.getUserByName(conversation.getTargetId(), conversation.getTargetAppKey()) == null) {
                                 new GetUserInfoTask(conversation.getTargetId(), conversation.getTargetAppKey(), null, false, false).execute();
                             }
                         }

@@ -26,15 +26,15 @@ import cn.jpush.im.android.api.model.GroupInfo;
 import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.android.common.NotificationHelper;
-import cn.jpush.im.android.storage.ConversationStorage;
+import cn.jpush.im.android.cache.ConversationCache;
 import cn.jpush.im.android.storage.GroupInfoStorage;
 import cn.jpush.im.android.storage.MessageStorage;
 import cn.jpush.im.android.storage.MessageTableHelper;
-import cn.jpush.im.android.storage.UserInfoStorage;
+import cn.jpush.im.android.cache.UserCache;
 import cn.jpush.im.android.tasks.GetGroupInfoTask;
 import cn.jpush.im.android.tasks.GetUserInfoTask;
-import cn.jpush.im.android.utils.CommonUtils;
-import cn.jpush.im.android.utils.QueryHelper;
+import cn.jpush.im.android.utils.CallbackDispatcher;
+import cn.jpush.im.android.utils.SqlUtil;
 import cn.jpush.im.api.BasicCallback;
 
 import java.io.File;
@@ -67,7 +67,7 @@ public final class ConversationImpl extends Conversation implements Serializable
 			MessageContent msgContent, String verifyKey, String fromUserName,
 			String fromAppKey, long createTime, long serverTime,
 			String serverMessageId) {
-		if (!CommonUtils.checkInitAndUid(decodedStrings[10], null,
+		if (!CallbackDispatcher.checkInitAndUid(decodedStrings[10], null,
 				0)) {
 			return null;
 		}
@@ -108,7 +108,7 @@ public final class ConversationImpl extends Conversation implements Serializable
 		msg.setServerTime(Long.valueOf(serverTime));
 		msg.serverMessageId = serverMsgId;
 		if (0 == createTime) {
-			msg.setCreateTime(CommonUtils.currentTime());
+			msg.setCreateTime(CallbackDispatcher.getAdjustedTime());
 		} else {
 			msg.setCreateTime(createTime);
 		}
@@ -142,7 +142,7 @@ public final class ConversationImpl extends Conversation implements Serializable
 	 *            最新消息,可以为null
 	 */
 	private void storeMessage(Message msg) {
-		ConversationStorage.getInstance().updateLatestMessage(type, targetId, targetAppKey, msg);
+		ConversationCache.getInstance().updateLastMessage(type, targetId, targetAppKey, msg);
 	}
 
 	/**
@@ -152,7 +152,7 @@ public final class ConversationImpl extends Conversation implements Serializable
 		String res = "";
 
 		if (ConversationType.single == type) {
-			InternalUserInfo entity = UserInfoStorage.getInstance().queryUserInfo(targetId, targetAppKey);
+			InternalUserInfo entity = UserCache.getUserByName(targetId, targetAppKey);
 			if (null != entity) {
 				res = entity.getDisplayName(false);
 			}
@@ -212,7 +212,7 @@ public final class ConversationImpl extends Conversation implements Serializable
      * @return 是否更新成功
      */
 	public boolean updateMessageCreateTime(Message message, long createTime) {
-		if (!CommonUtils.checkInitAndUid(
+		if (!CallbackDispatcher.checkInitAndUid(
 				decodedStrings[0], null, 0)) {
 			return false;
 		}
@@ -230,7 +230,7 @@ public final class ConversationImpl extends Conversation implements Serializable
 	 */
 	public boolean updateMessageContent(Message message,
                                         MessageContent content) {
-		if (!CommonUtils.checkInitAndUid(
+		if (!CallbackDispatcher.checkInitAndUid(
 				ConversationImpl.decodedStrings[43], null, 0)) {
 			return false;
 		}
@@ -255,7 +255,7 @@ public final class ConversationImpl extends Conversation implements Serializable
 	 */
 	public boolean updateMessageStatus(Message message,
                                        MessageStatus messageStatus) {
-		if (!CommonUtils.checkInitAndUid(decodedStrings[38], null,
+		if (!CallbackDispatcher.checkInitAndUid(decodedStrings[38], null,
 				0)) {
 			return false;
 		}
@@ -276,7 +276,7 @@ public final class ConversationImpl extends Conversation implements Serializable
 	}
 
 	public boolean updateMessageServerTime(Message message, Long serverTime) {
-		if (!CommonUtils.checkInitAndUid(ConversationImpl.decodedStrings[27], null,
+		if (!CallbackDispatcher.checkInitAndUid(ConversationImpl.decodedStrings[27], null,
 				0)) {
 			return false;
 		}
@@ -304,13 +304,13 @@ public final class ConversationImpl extends Conversation implements Serializable
      * 未读数加一,并刷新会话的最新消息摘要
      */
 	public boolean refreshConversationSummary() {
-		if (!CommonUtils.checkInitAndUid(ConversationImpl.decodedStrings[36],
+		if (!CallbackDispatcher.checkInitAndUid(ConversationImpl.decodedStrings[36],
 				null, 0)) {
 			return false;
 		}
 		synchronized (lock) {
-			unReadMsgCnt = ConversationStorage.getInstance()
-                    .queryUnreadCount(type, targetId, targetAppKey);
+			unReadMsgCnt = ConversationCache
+                    .getUnreadCount(type, targetId, targetAppKey);
 			ContentValues values = new ContentValues();
         	values.put(ConversationImpl.decodedStrings[8], ++unReadMsgCnt);
 
@@ -329,7 +329,7 @@ public final class ConversationImpl extends Conversation implements Serializable
 				values.put(ConversationImpl.decodedStrings[34], "");
 				values.put(ConversationImpl.decodedStrings[37], 0);
 			}
-			boolean result = ConversationStorage.getInstance()
+			boolean result = ConversationCache.getInstance()
 					.updateConversation(type, targetId, targetAppKey, values, false);
 			return result;
 		}
@@ -391,7 +391,7 @@ public final class ConversationImpl extends Conversation implements Serializable
 
 	@Override
 	public Message createSendMessage(MessageContent msgContent, String verifyKey) {
-		if (!CommonUtils.checkInitAndUid(decodedStrings[32], null,
+		if (!CallbackDispatcher.checkInitAndUid(decodedStrings[32], null,
 				0)) {
 			return null;
 		}
@@ -412,7 +412,7 @@ public final class ConversationImpl extends Conversation implements Serializable
     	}
 		InternalMessage msg = buildMessage(
 				MessageDirect.send, msgContent.getContentType(), msgContent, verifyKey, userName, Constants.APP_KEY
-				, CommonUtils.currentTime(), 0, "");
+				, CallbackDispatcher.getAdjustedTime(), 0, "");
 		MessageStorage.insertMessage(msg, conversationKey);
 		storeMessage(msg);
 		return msg;
@@ -447,7 +447,7 @@ public final class ConversationImpl extends Conversation implements Serializable
 	 */
 	@Override
 	public boolean deleteAllMessage() {
-		if (!CommonUtils.checkInitAndUid(
+		if (!CallbackDispatcher.checkInitAndUid(
 				decodedStrings[45], null, 0)) {
 			return false;
 		}
@@ -474,7 +474,7 @@ public final class ConversationImpl extends Conversation implements Serializable
 
 	@Override
 	public boolean deleteMessage(int offsetId) {
-		if (!CommonUtils.checkInitAndUid(decodedStrings[15], null,
+		if (!CallbackDispatcher.checkInitAndUid(decodedStrings[15], null,
 				0)) {
 			return false;
 		}
@@ -485,7 +485,7 @@ public final class ConversationImpl extends Conversation implements Serializable
 			boolean isValid = MessageStorage.isValidConversationKey(ck);
 			if (isValid) {
                 result = MessageTableHelper.deleteMessages(ck,
-						QueryHelper.buildWhereClause(new String[]{decodedStrings[12]}),
+						SqlUtil.buildSelection(new String[]{decodedStrings[12]}),
                         new String[]{String.valueOf(offsetId)});
 			} else {
                 JLog.w(decodedStrings[13], decodedStrings[14]);
@@ -529,7 +529,7 @@ public final class ConversationImpl extends Conversation implements Serializable
 	 */
 	@Override
 	public List<Message> getAllMessage() {
-		if (!CommonUtils.checkInitAndUid(decodedStrings[30], null,
+		if (!CallbackDispatcher.checkInitAndUid(decodedStrings[30], null,
 				0)) {
 			return null;
 		}
@@ -555,7 +555,7 @@ public final class ConversationImpl extends Conversation implements Serializable
 	 */
 	@Override
 	public Message getLatestMessage() {
-		if (!CommonUtils.checkInitAndUid(decodedStrings[26], null,
+		if (!CallbackDispatcher.checkInitAndUid(decodedStrings[26], null,
 				0)) {
 			return null;
 		}
@@ -589,7 +589,7 @@ public final class ConversationImpl extends Conversation implements Serializable
 
 	@Override
 	public Message getMessage(int descId) {
-		if (!CommonUtils.checkInitAndUid(
+		if (!CallbackDispatcher.checkInitAndUid(
 				decodedStrings[33], null, 0)) {
 			return null;
 		}
@@ -605,7 +605,7 @@ public final class ConversationImpl extends Conversation implements Serializable
 
 	@Override
 	public List<Message> getMessagesFromNewest(int offset, int limit) {
-		if (!CommonUtils.checkInitAndUid(decodedStrings[16], null,
+		if (!CallbackDispatcher.checkInitAndUid(decodedStrings[16], null,
 				0)) {
 			return null;
 		}
@@ -622,7 +622,7 @@ public final class ConversationImpl extends Conversation implements Serializable
 
 	@Override
 	public List<Message> getMessagesFromOldest(int offset, int limit) {
-		if (!CommonUtils.checkInitAndUid(decodedStrings[47], null,
+		if (!CallbackDispatcher.checkInitAndUid(decodedStrings[47], null,
 				0)) {
 			return null;
 		}
@@ -661,7 +661,7 @@ public final class ConversationImpl extends Conversation implements Serializable
 	 */
 	@Override
 	public Object getTargetInfo() {
-		if (!CommonUtils.checkInitAndUid(decodedStrings[54], null,
+		if (!CallbackDispatcher.checkInitAndUid(decodedStrings[54], null,
 				0)) {
 			return null;
 		}
@@ -671,7 +671,7 @@ public final class ConversationImpl extends Conversation implements Serializable
 		}
 
 		if (type == ConversationType.single) {
-			InternalUserInfo ue = UserInfoStorage.getInstance().queryUserInfo(targetId, targetAppKey);
+			InternalUserInfo ue = UserCache.getUserByName(targetId, targetAppKey);
 			if (ue == null) {
 				JLog.trace();
 				ue = new InternalUserInfo();
@@ -683,7 +683,7 @@ public final class ConversationImpl extends Conversation implements Serializable
 							public void gotResult(final int status, final String desc) {
 								// 拉取成功后刷新缓存的目标信息和显示名
 								if (status == 0) {
-									InternalUserInfo ue = UserInfoStorage.getInstance().queryUserInfo(targetId, targetAppKey);
+									InternalUserInfo ue = UserCache.getUserByName(targetId, targetAppKey);
 									if (ue != null) {
 										targetInfo = ue;
 									}
@@ -734,20 +734,20 @@ public final class ConversationImpl extends Conversation implements Serializable
      */
     @Override
     public boolean resetUnreadCount() {
-        if (!CommonUtils.checkInitAndUid(decodedStrings[40], null,
+        if (!CallbackDispatcher.checkInitAndUid(decodedStrings[40], null,
                 0)) {
             return false;
         }
 
         unReadMsgCnt = 0;
 		NotificationHelper.getInstance(ImApplication.appContext).cancelNotification(targetId, targetAppKey);
-        boolean result = ConversationStorage.getInstance().resetUnreadCount(type, targetId, targetAppKey);
+        boolean result = ConversationCache.getInstance().resetUnreadCount(type, targetId, targetAppKey);
         return result;
     }
 
 	@Override
 	public boolean setUnReadMessageCnt(int unReadMsgCnt) {
-		if (!CommonUtils.checkInitAndUid(decodedStrings[7], null,
+		if (!CallbackDispatcher.checkInitAndUid(decodedStrings[7], null,
 				0)) {
 			return false;
 		}
@@ -760,7 +760,7 @@ public final class ConversationImpl extends Conversation implements Serializable
 
 		ContentValues values = new ContentValues();
 		values.put(ConversationImpl.decodedStrings[8], unReadMsgCnt);
-		boolean result = ConversationStorage.getInstance().updateConversation(type, targetId, targetAppKey, values, true);
+		boolean result = ConversationCache.getInstance().updateConversation(type, targetId, targetAppKey, values, true);
 		return result;
 	}
 
@@ -784,7 +784,7 @@ public final class ConversationImpl extends Conversation implements Serializable
 	 */
 	@Override
 	public boolean updateMessageExtra(Message message, String key, Boolean value) {
-		if (!CommonUtils.checkInitAndUid(decodedStrings[4], null,
+		if (!CallbackDispatcher.checkInitAndUid(decodedStrings[4], null,
 				0)) {
 			return false;
 		}
@@ -810,7 +810,7 @@ public final class ConversationImpl extends Conversation implements Serializable
 	 */
 	@Override
 	public boolean updateMessageExtra(Message message, String key, Number value) {
-		if (!CommonUtils.checkInitAndUid(decodedStrings[4], null,
+		if (!CallbackDispatcher.checkInitAndUid(decodedStrings[4], null,
 				0)) {
 			return false;
 		}
@@ -836,7 +836,7 @@ public final class ConversationImpl extends Conversation implements Serializable
 	 */
 	@Override
 	public boolean updateMessageExtra(Message message, String key, String value) {
-		if (!CommonUtils.checkInitAndUid(decodedStrings[4], null,
+		if (!CallbackDispatcher.checkInitAndUid(decodedStrings[4], null,
 				0)) {
 			return false;
 		}
@@ -864,7 +864,7 @@ public final class ConversationImpl extends Conversation implements Serializable
 	public boolean updateMessageExtras(
             Message message,
             Map<String, String> newExtras) {
-		if (!CommonUtils.checkInitAndUid(decodedStrings[49], null,
+		if (!CallbackDispatcher.checkInitAndUid(decodedStrings[49], null,
 				0)) {
 			return false;
 		}

@@ -77,7 +77,7 @@ public class DatabaseManagerTest {
 		assertEquals("user 43", owner(next));
 	}
 
-	/** Blocked: the schema's statements are blank (DatabaseManager.java:131 create, :107 upgrade from 7). */
+	/** Blocked: the schema's statements are blank (DatabaseManager.java:131 create, :109 upgrade from 7). */
 	@Test
 	public void createAndUpgradeStopAtTheFirstBlankStatement() {
 		try {
