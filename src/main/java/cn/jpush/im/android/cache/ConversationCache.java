@@ -317,7 +317,7 @@ public final class ConversationCache {
                 }
 
                 if (args.containsKey(strings[30])) {
-                    singleInfo.setIsFriend(args.getAsInteger(strings[30]) == 1);
+                    singleInfo.setFriendFlag(args.getAsInteger(strings[30]) == 1);
                 }
             }
         }

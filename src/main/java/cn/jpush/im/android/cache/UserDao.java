@@ -11,7 +11,7 @@ import cn.jpush.im.android.tasks.AsyncTask;
 import cn.jpush.im.android.tasks.Continuation;
 import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.model.UserInfo;
-import cn.jpush.im.android.conversation.UserEntity;
+import cn.jpush.im.android.conversation.InternalUserInfo;
 import cn.jpush.im.android.utils.CallbackDispatcher;
 import cn.jpush.im.android.utils.IdLookup;
 import cn.jpush.im.android.utils.SqlUtil;
@@ -121,8 +121,8 @@ public final class UserDao {
 		return passwordStrings;
 	}
 
-	private static UserEntity cursorToLastUser(Cursor cursor) {
-		UserEntity userEntity = null;
+	private static InternalUserInfo cursorToLastUser(Cursor cursor) {
+		InternalUserInfo userEntity = null;
 		if (cursor == null || cursor.getCount() <= 0) {
             if (null != cursor) cursor.close();
         }else {
@@ -139,7 +139,7 @@ public final class UserDao {
 		return userEntity;
 	}
 
-	private static List<UserInfo> cursorToUserList(Cursor cursor) {
+	static List<UserInfo> cursorToUserList(Cursor cursor) {
 		List<UserInfo> userList = new ArrayList<UserInfo>();
 		if (cursor == null || cursor.getCount() <= 0) {
             if (null != cursor) cursor.close();
@@ -157,12 +157,12 @@ public final class UserDao {
 		return userList;
 	}
 
-	private static UserEntity cursorToUser(Cursor cursor) {
+	private static InternalUserInfo cursorToUser(Cursor cursor) {
 		if (cursor == null) return null;
 
-		UserEntity userEntity = new UserEntity();
+		InternalUserInfo userEntity = new InternalUserInfo();
 
-		userEntity.setUserID(
+		userEntity.setUserId(
                 cursor.getLong(cursor.getColumnIndex(STRINGS[1])));
 		userEntity.setUserName(
                 cursor.getString(cursor.getColumnIndex(STRINGS[11])));
@@ -186,7 +186,7 @@ public final class UserDao {
                 cursor.getInt(cursor.getColumnIndex(STRINGS[2])));
         String genderText = cursor.getString(cursor.getColumnIndex(
                 STRINGS[26]));
-        userEntity.setFriend(cursor.getInt(cursor.getColumnIndex(
+        userEntity.setFriendFlag(cursor.getInt(cursor.getColumnIndex(
                 STRINGS[28])) == 1);
         if (genderText.equals("")) {
             userEntity.setGender(UserInfo.Gender.unknown);
@@ -233,7 +233,7 @@ public final class UserDao {
 		return readIntColumn(cursor, columnName);
 	}
 
-    private static ContentValues buildContentValues(UserEntity userEntity,
+    private static ContentValues buildContentValues(InternalUserInfo userEntity,
                                                     boolean includeBlacklist, boolean includeNoDisturb, boolean includeFriend) {
         ContentValues cv = new ContentValues();
         cv.put(STRINGS[1], userEntity.getUserID());
@@ -408,6 +408,14 @@ public final class UserDao {
         return updateByUserId(cv, userId);
     }
 
+    protected static AsyncTask<Boolean> setAppKey(final long userId,
+                                                  String appKey) {
+        ContentValues cv = new ContentValues();
+        cv.put(STRINGS[12], appKey);
+
+        return updateByUserId(cv, userId);
+    }
+
     protected static AsyncTask<Boolean> setExtra(final long userId,
                                                  String extra) {
         ContentValues cv = new ContentValues();
@@ -466,7 +474,7 @@ public final class UserDao {
         return readUserNameAndKey(cursor);
     }
 
-    public static AsyncTask<Boolean> saveUser(final UserEntity userEntity) {
+    public static AsyncTask<Boolean> saveUser(final InternalUserInfo userEntity) {
         if (userEntity == null) {
             JLog.e(STRINGS[10], STRINGS[13]);
             return AsyncTask.forResult(false);
@@ -508,7 +516,7 @@ public final class UserDao {
         });
     }
 
-    public static boolean upsertUser(UserEntity userEntity,
+    public static boolean upsertUser(InternalUserInfo userEntity,
                                      boolean isUpdateConversation,
                                      boolean includeBlacklist,
                                      boolean includeNoDisturb,
@@ -554,7 +562,7 @@ public final class UserDao {
         return updateResult;
     }
 
-    protected static AsyncTask<Boolean> updateUser(final UserEntity userEntity,
+    protected static AsyncTask<Boolean> updateUser(final InternalUserInfo userEntity,
                                              final boolean isUpdateConversation,
                                              boolean includeBlacklist,
                                              boolean includeNoDisturb,
@@ -585,7 +593,7 @@ public final class UserDao {
                 });
     }
 
-    protected static AsyncTask<Long> insertUser(final UserEntity userEntity) {
+    protected static AsyncTask<Long> insertUser(final InternalUserInfo userEntity) {
         final ContentValues cv = buildContentValues(userEntity, true, true,
                 true);
         return DatabaseProxy.insertAsync(STRINGS[4], cv)
@@ -601,7 +609,7 @@ public final class UserDao {
                 });
     }
 
-    private static void notifyUserUpdated(UserEntity userEntity,
+    private static void notifyUserUpdated(InternalUserInfo userEntity,
                                           ContentValues values) {
         String userName = userEntity.getUserName();
         String appKey = userEntity.getAppKey();
@@ -674,18 +682,18 @@ public final class UserDao {
         return readUserId(cursor);
     }
 
-    protected static UserEntity getUserById(long userId) {
+    protected static InternalUserInfo getUserById(long userId) {
         String selection = SqlUtil.buildSelection(new String[]{STRINGS[1]});
         return queryUser(selection, new String[]{String.valueOf(userId)});
     }
 
-    protected static UserEntity getUserByKey(String userName, String appKey) {
+    protected static InternalUserInfo getUserByKey(String userName, String appKey) {
         String selection = SqlUtil.buildSelection(new String[]{STRINGS[11],
                 STRINGS[12]});
         return queryUser(selection, new String[]{userName, appKey});
     }
 
-    private static UserEntity queryUser(String selection, String[] selectionArgs) {
+    private static InternalUserInfo queryUser(String selection, String[] selectionArgs) {
         if (!CallbackDispatcher.checkInitialized(STRINGS[8])) {
             return null;
         }
@@ -707,8 +715,8 @@ public final class UserDao {
         return cursorToUserList(cursor);
     }
 
-    protected static List<UserEntity> getUsersByIds(List<Long> jdList, int sortId) {
-        List<UserEntity> returnList = new ArrayList<>();
+    protected static List<InternalUserInfo> getUsersByIds(List<Long> jdList, int sortId) {
+        List<InternalUserInfo> returnList = new ArrayList<>();
 
         if (!CallbackDispatcher.checkInitialized(STRINGS[23])) {
             return returnList;
@@ -737,15 +745,15 @@ public final class UserDao {
         return collectUsers(cursor, returnList, readyList);
     }
 
-    private static List<UserEntity> collectUsers(Cursor cursor,
-                                                 List<UserEntity> collection,
+    private static List<InternalUserInfo> collectUsers(Cursor cursor,
+                                                 List<InternalUserInfo> collection,
                                                  List<Long> readyList) {
         if (cursor == null || cursor.getCount() <= 0) {
             if (null != cursor) cursor.close();
         } else {
             try {
                 while (cursor.moveToNext()) {
-                    UserEntity userEntity = cursorToUser(cursor);
+                    InternalUserInfo userEntity = cursorToUser(cursor);
                     if (readyList.remove(Long.valueOf(userEntity.getUserID()))) {
                         collection.add(userEntity);
                     }
@@ -778,7 +786,7 @@ public final class UserDao {
         return userIds;
     }
 
-    private static void normalizeGender(UserEntity userEntity) {
+    private static void normalizeGender(InternalUserInfo userEntity) {
         String genderText = userEntity.getGenderText();
         if (genderText.equals("")){
             userEntity.setGender(UserInfo.Gender.unknown);

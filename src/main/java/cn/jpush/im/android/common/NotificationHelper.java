@@ -26,9 +26,9 @@ import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.android.async.TaskRunner;
 import cn.jpush.im.android.conversation.ConversationImpl;
-import cn.jpush.im.android.conversation.GroupInfoImpl;
+import cn.jpush.im.android.conversation.InternalGroupInfo;
+import cn.jpush.im.android.conversation.InternalUserInfo;
 import cn.jpush.im.android.conversation.MessageDirect;
-import cn.jpush.im.android.conversation.UserInfoImpl;
 import cn.jpush.im.android.eventbus.EventBus;
 import cn.jpush.im.android.proto.Endpoints;
 import cn.jpush.im.android.proto.Item;
@@ -129,7 +129,7 @@ public final class NotificationHelper {
                         t.e(NotificationHelper.strings[22], NotificationHelper.strings[21]);
                         return;
                     }
-                    GroupInfoImpl groupInfo = GroupInfoManager.getGroupInfo(targeId);
+                    InternalGroupInfo groupInfo = GroupInfoManager.getGroupInfo(targeId);
                     if (groupInfo == null) {
                         new GetGroupInfoTask(targeId, null, false).execute();
                     } else {
@@ -219,7 +219,7 @@ public final class NotificationHelper {
         } else {
             int integer = conversation.getUnReadMsgCnt();
             MessageDirect l = (MessageDirect) conversation.getLatestMessage();
-            UserInfoImpl sender = (UserInfoImpl) l.getFromUser();
+            InternalUserInfo sender = (InternalUserInfo) l.getFromUser();
             String title = l.getFromName();
             if (sender != null && !TextUtils.isEmpty(sender.getNotename())) {
                 title = sender.getNotename();
@@ -230,7 +230,7 @@ public final class NotificationHelper {
             if (ConversationType.group != conversation.getType()) {
                 title2 = title;
             } else {
-                GroupInfoImpl group = (GroupInfoImpl) conversation.getTargetInfo();
+                InternalGroupInfo group = (InternalGroupInfo) conversation.getTargetInfo();
                 title2 = l.getTargetName();
                 title2 = conversation.getTitle();
                 if (!TextUtils.isEmpty(group.getGroupName())) {
@@ -384,7 +384,7 @@ public final class NotificationHelper {
                                 t.e(NotificationHelper.strings[22], NotificationHelper.strings[21]);
                                 return null;
                             }
-                            GroupInfoImpl groupInfo = GroupInfoManager.getGroupInfo(targetId);
+                            InternalGroupInfo groupInfo = GroupInfoManager.getGroupInfo(targetId);
                             if (groupInfo == null) {
                                 new GetGroupInfoTask(targetId, null, false).execute();
                             } else {

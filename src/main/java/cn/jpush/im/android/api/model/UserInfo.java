@@ -9,4 +9,6 @@ public abstract class UserInfo {
     public abstract long getUserID();
 
     public abstract String getUserName();
+
+    public abstract int getNoDisturb();
 }
