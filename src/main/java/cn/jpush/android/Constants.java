@@ -1,10 +1,10 @@
 package cn.jpush.android;
 
-/** Values of the SDK that the IM part reads. */
+/** Values the SDK shares between its parts. */
 public final class Constants {
-    /** The application's key, set when the SDK starts. */
-    public static String APP_KEY;
+	/** The prefs service of PushService once bound (JPushInterface.init binds it); null before. */
+	public static IRemotePrefs RemoteStorage;
 
-    private Constants() {
-    }
+	/** The app key, read by PushService and the IM part. No source of it is in the code: it stays unset. */
+	public static String APP_KEY;
 }
