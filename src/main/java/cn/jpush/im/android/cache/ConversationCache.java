@@ -317,7 +317,7 @@ public final class ConversationCache {
                 }
 
                 if (args.containsKey(strings[30])) {
-                    singleInfo.setIsFriend(args.getAsInteger(strings[30]) == 1);
+                    singleInfo.setFriendFlag(args.getAsInteger(strings[30]) == 1);
                 }
             }
         }
@@ -330,7 +330,7 @@ public final class ConversationCache {
         }
         ConversationImpl conv = null;
         if (ConversationType.single == conType && TextUtils.isEmpty(appkey)) {
-            appkey = Constants.appKey;
+            appkey = Constants.APP_KEY;
         }
         conv = findConversation(targetId, appkey);
         new StringBuilder(strings[38]).append(conv);
@@ -516,7 +516,7 @@ public final class ConversationCache {
         for (int j = 0; j < strs.length; j++) {
             char[] chars = strs[j].toCharArray();
             int pos = 0;
-            do {
+            while (pos < chars.length) {
                 int v;
                 switch (pos % 5) {
                     case 0:
@@ -537,7 +537,7 @@ public final class ConversationCache {
                 }
                 chars[pos] = (char) (v ^ chars[pos]);
                 pos++;
-            } while (pos < chars.length);
+            }
             strs[j] = new String(chars).intern();
         }
         strings = strs;

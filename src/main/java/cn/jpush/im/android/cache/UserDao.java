@@ -7,11 +7,11 @@ import android.text.TextUtils;
 
 import cn.jpush.android.Constants;
 import cn.jpush.android.util.JLog;
-import cn.jpush.im.android.task.AsyncTask;
-import cn.jpush.im.android.task.Continuation;
+import cn.jpush.im.android.tasks.AsyncTask;
+import cn.jpush.im.android.tasks.Continuation;
 import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.model.UserInfo;
-import cn.jpush.im.android.conversation.UserEntity;
+import cn.jpush.im.android.conversation.InternalUserInfo;
 import cn.jpush.im.android.utils.CallbackDispatcher;
 import cn.jpush.im.android.utils.IdLookup;
 import cn.jpush.im.android.utils.SqlUtil;
@@ -121,8 +121,8 @@ public final class UserDao {
 		return passwordStrings;
 	}
 
-	private static UserEntity cursorToLastUser(Cursor cursor) {
-		UserEntity userEntity = null;
+	private static InternalUserInfo cursorToLastUser(Cursor cursor) {
+		InternalUserInfo userEntity = null;
 		if (cursor == null || cursor.getCount() <= 0) {
             if (null != cursor) cursor.close();
         }else {
@@ -139,7 +139,7 @@ public final class UserDao {
 		return userEntity;
 	}
 
-	private static List<UserInfo> cursorToUserList(Cursor cursor) {
+	static List<UserInfo> cursorToUserList(Cursor cursor) {
 		List<UserInfo> userList = new ArrayList<UserInfo>();
 		if (cursor == null || cursor.getCount() <= 0) {
             if (null != cursor) cursor.close();
@@ -157,12 +157,12 @@ public final class UserDao {
 		return userList;
 	}
 
-	private static UserEntity cursorToUser(Cursor cursor) {
+	private static InternalUserInfo cursorToUser(Cursor cursor) {
 		if (cursor == null) return null;
 
-		UserEntity userEntity = new UserEntity();
+		InternalUserInfo userEntity = new InternalUserInfo();
 
-		userEntity.setUserID(
+		userEntity.setUserId(
                 cursor.getLong(cursor.getColumnIndex(STRINGS[1])));
 		userEntity.setUserName(
                 cursor.getString(cursor.getColumnIndex(STRINGS[11])));
@@ -186,7 +186,7 @@ public final class UserDao {
                 cursor.getInt(cursor.getColumnIndex(STRINGS[2])));
         String genderText = cursor.getString(cursor.getColumnIndex(
                 STRINGS[26]));
-        userEntity.setFriend(cursor.getInt(cursor.getColumnIndex(
+        userEntity.setFriendFlag(cursor.getInt(cursor.getColumnIndex(
                 STRINGS[28])) == 1);
         if (genderText.equals("")) {
             userEntity.setGender(UserInfo.Gender.unknown);
@@ -206,10 +206,10 @@ public final class UserDao {
             userEntity.setAppKey(Constants.APP_KEY);
             String userName = userEntity.getUserName();
             if (!CallbackDispatcher.checkInitialized(STRINGS[33])) {
-                AsyncTask.completed(false);
+                AsyncTask.forResult(false);
             } else if (userName == null) {
                 JLog.w(STRINGS[10], STRINGS[32]);
-                AsyncTask.completed(false);
+                AsyncTask.forResult(false);
             } else {
                 ContentValues cv = new ContentValues();
                 cv.put(STRINGS[12], Constants.APP_KEY);
@@ -233,7 +233,7 @@ public final class UserDao {
 		return readIntColumn(cursor, columnName);
 	}
 
-    private static ContentValues buildContentValues(UserEntity userEntity,
+    private static ContentValues buildContentValues(InternalUserInfo userEntity,
                                                     boolean includeBlacklist, boolean includeNoDisturb, boolean includeFriend) {
         ContentValues cv = new ContentValues();
         cv.put(STRINGS[1], userEntity.getUserID());
@@ -408,6 +408,14 @@ public final class UserDao {
         return updateByUserId(cv, userId);
     }
 
+    protected static AsyncTask<Boolean> setAppKey(final long userId,
+                                                  String appKey) {
+        ContentValues cv = new ContentValues();
+        cv.put(STRINGS[12], appKey);
+
+        return updateByUserId(cv, userId);
+    }
+
     protected static AsyncTask<Boolean> setExtra(final long userId,
                                                  String extra) {
         ContentValues cv = new ContentValues();
@@ -419,15 +427,15 @@ public final class UserDao {
     private static AsyncTask<Boolean> updateByUserId (final ContentValues cv,
                                                       final long userId) {
         if (!CallbackDispatcher.checkInitialized(STRINGS[18])) {
-            return AsyncTask.completed(false);
+            return AsyncTask.forResult(false);
         }
 
         String selelction = SqlUtil.buildSelection(new String[]{STRINGS[1]});
 
         return DatabaseProxy.updateAsync(STRINGS[4], cv, selelction, new String[]{String.valueOf(userId)})
-                .then(new Continuation<Boolean, Boolean>() {
+                .continueWith(new Continuation<Boolean, Boolean>() {
                     @Override
-                    public Boolean apply(AsyncTask<Boolean> task) throws Exception {
+                    public Boolean then(AsyncTask<Boolean> task) throws Exception {
                         boolean isUpdated = task.getResult();
                         if (isUpdated) {
                             String userName = IdLookup.getUserName(userId);
@@ -466,10 +474,10 @@ public final class UserDao {
         return readUserNameAndKey(cursor);
     }
 
-    public static AsyncTask<Boolean> saveUser(final UserEntity userEntity) {
+    public static AsyncTask<Boolean> saveUser(final InternalUserInfo userEntity) {
         if (userEntity == null) {
             JLog.e(STRINGS[10], STRINGS[13]);
-            return AsyncTask.completed(false);
+            return AsyncTask.forResult(false);
         }
 
         normalizeGender(userEntity);
@@ -478,29 +486,29 @@ public final class UserDao {
 
         AsyncTask<Boolean> existsTask;
         if (!CallbackDispatcher.checkInitialized(STRINGS[8])) {
-            existsTask = AsyncTask.completed(false);
+            existsTask = AsyncTask.forResult(false);
         } else {
             String selection = new StringBuilder(STRINGS[9])
                     .append(SqlUtil.buildSelection(new String[]{STRINGS[11], STRINGS[12]})).toString();
 
             existsTask = DatabaseProxy.queryAsync(selection, new String[]{username, appKey})
-                    .then(new Continuation<Cursor, Boolean>() {
+                    .continueWith(new Continuation<Cursor, Boolean>() {
                         @Override
-                        public Boolean apply(AsyncTask<Cursor> task) throws Exception {
+                        public Boolean then(AsyncTask<Cursor> task) throws Exception {
                             return readFriendFlag(task.getResult());
                         }
                     });
         }
 
-        return existsTask.continueWith(new Continuation<Boolean, AsyncTask<Boolean>>() {
+        return existsTask.continueWithTask(new Continuation<Boolean, AsyncTask<Boolean>>() {
             @Override
-            public AsyncTask<Boolean> apply(AsyncTask<Boolean> task) throws Exception {
+            public AsyncTask<Boolean> then(AsyncTask<Boolean> task) throws Exception {
                 if (task.getResult()) {
                     return updateUser(userEntity, true, true, true, true);
                 }
-                return insertUser(userEntity).then(new Continuation<Long, Boolean>() {
+                return insertUser(userEntity).continueWith(new Continuation<Long, Boolean>() {
                     @Override
-                    public Boolean apply(AsyncTask<Long> insertTask) throws Exception {
+                    public Boolean then(AsyncTask<Long> insertTask) throws Exception {
                         return insertTask.getResult() > 0L;
                     }
                 });
@@ -508,7 +516,7 @@ public final class UserDao {
         });
     }
 
-    public static boolean upsertUser(UserEntity userEntity,
+    public static boolean upsertUser(InternalUserInfo userEntity,
                                      boolean isUpdateConversation,
                                      boolean includeBlacklist,
                                      boolean includeNoDisturb,
@@ -554,13 +562,13 @@ public final class UserDao {
         return updateResult;
     }
 
-    protected static AsyncTask<Boolean> updateUser(final UserEntity userEntity,
+    protected static AsyncTask<Boolean> updateUser(final InternalUserInfo userEntity,
                                              final boolean isUpdateConversation,
                                              boolean includeBlacklist,
                                              boolean includeNoDisturb,
                                              boolean includeFriend) {
         if (!CallbackDispatcher.checkInitialized(STRINGS[18]) || userEntity == null) {
-            return AsyncTask.completed(false);
+            return AsyncTask.forResult(false);
         }
 
         final ContentValues cv = buildContentValues(userEntity,
@@ -571,10 +579,10 @@ public final class UserDao {
                 SqlUtil.buildSelection(new String[]{STRINGS[11],
                         STRINGS[12]}),
                 new String[]{userEntity.getUserName(), userEntity.getAppKey()})
-                .then(new Continuation<Boolean, Boolean>() {
+                .continueWith(new Continuation<Boolean, Boolean>() {
 
                     @Override
-                    public Boolean apply(AsyncTask<Boolean> task) throws Exception {
+                    public Boolean then(AsyncTask<Boolean> task) throws Exception {
                         boolean updateResult = task.getResult();
                         if (updateResult && isUpdateConversation) {
                             notifyUserUpdated(userEntity, cv);
@@ -585,13 +593,13 @@ public final class UserDao {
                 });
     }
 
-    protected static AsyncTask<Long> insertUser(final UserEntity userEntity) {
+    protected static AsyncTask<Long> insertUser(final InternalUserInfo userEntity) {
         final ContentValues cv = buildContentValues(userEntity, true, true,
                 true);
         return DatabaseProxy.insertAsync(STRINGS[4], cv)
-                .continueWith(new Continuation<Long, AsyncTask<Long>>() {
+                .continueWithTask(new Continuation<Long, AsyncTask<Long>>() {
                     @Override
-                    public AsyncTask<Long> apply(AsyncTask<Long> task) throws Exception {
+                    public AsyncTask<Long> then(AsyncTask<Long> task) throws Exception {
                         long defaultId = task.getResult();
                         if (defaultId > 0) {
                             notifyUserUpdated(userEntity, cv);
@@ -601,7 +609,7 @@ public final class UserDao {
                 });
     }
 
-    private static void notifyUserUpdated(UserEntity userEntity,
+    private static void notifyUserUpdated(InternalUserInfo userEntity,
                                           ContentValues values) {
         String userName = userEntity.getUserName();
         String appKey = userEntity.getAppKey();
@@ -674,18 +682,18 @@ public final class UserDao {
         return readUserId(cursor);
     }
 
-    protected static UserEntity getUserById(long userId) {
+    protected static InternalUserInfo getUserById(long userId) {
         String selection = SqlUtil.buildSelection(new String[]{STRINGS[1]});
         return queryUser(selection, new String[]{String.valueOf(userId)});
     }
 
-    protected static UserEntity getUserByKey(String userName, String appKey) {
+    protected static InternalUserInfo getUserByKey(String userName, String appKey) {
         String selection = SqlUtil.buildSelection(new String[]{STRINGS[11],
                 STRINGS[12]});
         return queryUser(selection, new String[]{userName, appKey});
     }
 
-    private static UserEntity queryUser(String selection, String[] selectionArgs) {
+    private static InternalUserInfo queryUser(String selection, String[] selectionArgs) {
         if (!CallbackDispatcher.checkInitialized(STRINGS[8])) {
             return null;
         }
@@ -707,8 +715,8 @@ public final class UserDao {
         return cursorToUserList(cursor);
     }
 
-    protected static List<UserEntity> getUsersByIds(List<Long> jdList, int sortId) {
-        List<UserEntity> returnList = new ArrayList<>();
+    protected static List<InternalUserInfo> getUsersByIds(List<Long> jdList, int sortId) {
+        List<InternalUserInfo> returnList = new ArrayList<>();
 
         if (!CallbackDispatcher.checkInitialized(STRINGS[23])) {
             return returnList;
@@ -737,15 +745,15 @@ public final class UserDao {
         return collectUsers(cursor, returnList, readyList);
     }
 
-    private static List<UserEntity> collectUsers(Cursor cursor,
-                                                 List<UserEntity> collection,
+    private static List<InternalUserInfo> collectUsers(Cursor cursor,
+                                                 List<InternalUserInfo> collection,
                                                  List<Long> readyList) {
         if (cursor == null || cursor.getCount() <= 0) {
             if (null != cursor) cursor.close();
         } else {
             try {
                 while (cursor.moveToNext()) {
-                    UserEntity userEntity = cursorToUser(cursor);
+                    InternalUserInfo userEntity = cursorToUser(cursor);
                     if (readyList.remove(Long.valueOf(userEntity.getUserID()))) {
                         collection.add(userEntity);
                     }
@@ -778,7 +786,7 @@ public final class UserDao {
         return userIds;
     }
 
-    private static void normalizeGender(UserEntity userEntity) {
+    private static void normalizeGender(InternalUserInfo userEntity) {
         String genderText = userEntity.getGenderText();
         if (genderText.equals("")){
             userEntity.setGender(UserInfo.Gender.unknown);

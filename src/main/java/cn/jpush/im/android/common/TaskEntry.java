@@ -18,7 +18,7 @@ public final class TaskEntry
       char[] chars = encoded[i].toCharArray();
       int length = chars.length;
       int index = 0;
-      do
+      while (index < length)
       {
         char ch = chars[index];
         int key;
@@ -43,10 +43,14 @@ public final class TaskEntry
         chars[index] = ((char)(key ^ ch));
         index++;
       }
-      while (index < length);
       decoded[i] = new String(chars).intern();
     }
     strings = decoded;
+  }
+
+  public TaskEntry(AbstractTask task)
+  {
+    this.task = task;
   }
 
   public final void cancel()
