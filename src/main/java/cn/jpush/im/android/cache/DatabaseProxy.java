@@ -26,7 +26,7 @@ public final class DatabaseProxy
     return DatabaseManager.getInstance(ImApplication.appContext).acquireSession().insertAsync(AsyncTask.forResult(null), paramString, paramContentValues);
   }
 
-  protected static long insert(String paramString, ContentValues paramContentValues)
+  public static long insert(String paramString, ContentValues paramContentValues)
   {
     if (!CallbackDispatcher.checkInitialized(strings[2] + paramString))
       return 0L;

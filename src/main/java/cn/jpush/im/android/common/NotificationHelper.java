@@ -24,17 +24,17 @@ import cn.jpush.im.android.api.event.MessageEvent;
 import cn.jpush.im.android.api.model.GroupInfo;
 import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.UserInfo;
-import cn.jpush.im.android.async.TaskRunner;
 import cn.jpush.im.android.conversation.ConversationImpl;
 import cn.jpush.im.android.conversation.InternalGroupInfo;
 import cn.jpush.im.android.conversation.InternalUserInfo;
-import cn.jpush.im.android.conversation.MessageDirect;
+import cn.jpush.im.android.conversation.InternalMessage;
 import cn.jpush.im.android.eventbus.EventBus;
-import cn.jpush.im.android.proto.Endpoints;
-import cn.jpush.im.android.proto.Item;
+import cn.jpush.im.android.proto.ImMessages2.Endpoints;
+import cn.jpush.im.android.proto.ImMessages2.Item;
 import cn.jpush.im.android.cache.ConversationCache;
-import cn.jpush.im.android.storage.GroupInfoManager;
+import cn.jpush.im.android.storage.GroupInfoStorage;
 import cn.jpush.im.android.cache.UserCache;
+import cn.jpush.im.android.tasks.AsyncTask;
 import cn.jpush.im.android.tasks.GetGroupInfoTask;
 import cn.jpush.im.android.tasks.GetGroupMembersTask;
 import cn.jpush.im.android.tasks.GetUserInfoTask;
@@ -94,9 +94,9 @@ public final class NotificationHelper {
     }
 
     private final class DownloadCompleteListener extends DownloadCompletionCallback {
-        private MessageDirect message;
+        private InternalMessage message;
 
-        public DownloadCompleteListener(Context context, MessageDirect msg) {
+        public DownloadCompleteListener(Context context, InternalMessage msg) {
             super(false);
             NotificationHelper.this.context = context;
             this.message = msg;
@@ -129,7 +129,7 @@ public final class NotificationHelper {
                         t.e(NotificationHelper.strings[22], NotificationHelper.strings[21]);
                         return;
                     }
-                    InternalGroupInfo groupInfo = GroupInfoManager.getGroupInfo(targeId);
+                    InternalGroupInfo groupInfo = GroupInfoStorage.queryGroupInfo(targeId);
                     if (groupInfo == null) {
                         new GetGroupInfoTask(targeId, null, false).execute();
                     } else {
@@ -211,14 +211,14 @@ public final class NotificationHelper {
     }
 
     @TargetApi(16)
-    private Notification buildNotification(MessageDirect m, boolean hasSound, boolean hasVibrate) {
+    private Notification buildNotification(InternalMessage m, boolean hasSound, boolean hasVibrate) {
         ConversationImpl conversation = ConversationCache.getInstance().getOrCreateConversation(m.getTargetType(), m.getTargetID(), m.getTargetAppKey());
         Notification notification = null;
         if (conversation == null) {
             t.d();
         } else {
             int integer = conversation.getUnReadMsgCnt();
-            MessageDirect l = (MessageDirect) conversation.getLatestMessage();
+            InternalMessage l = (InternalMessage) conversation.getLatestMessage();
             InternalUserInfo sender = (InternalUserInfo) l.getFromUser();
             String title = l.getFromName();
             if (sender != null && !TextUtils.isEmpty(sender.getNotename())) {
@@ -330,7 +330,7 @@ public final class NotificationHelper {
     }
 
     final void processMessageAsync(final Item msg) {
-        TaskRunner.submit(new Callable<Object>() {
+        AsyncTask.call(new Callable<Object>() {
             private final String[] logStrings = new String[]{
                     xorDecode("", 27, 70, 98, 24, 15),
                     xorDecode("", 27, 70, 98, 24, 15),
@@ -340,9 +340,9 @@ public final class NotificationHelper {
             public final Object call() throws Exception {
                 Endpoints endpoint = msg.getMeta();
                 StringBuilder newStringBuilder00 = new StringBuilder(logStrings[1]);
-                newStringBuilder00.append(endpoint.getHost().getValue());
+                newStringBuilder00.append(endpoint.getHost().b());
                 t.b();
-                MessageDirect m = (MessageDirect) MessageFactory.createMessage(endpoint.getHost().getValue(), msg.getToken(), msg.getExtra());
+                InternalMessage m = (InternalMessage) MessageFactory.createMessage(endpoint.getHost().b(), msg.getToken(), msg.getKind());
                 if (m == null) {
                     t.d(logStrings[2], logStrings[0]);
                     return null;
@@ -384,7 +384,7 @@ public final class NotificationHelper {
                                 t.e(NotificationHelper.strings[22], NotificationHelper.strings[21]);
                                 return null;
                             }
-                            InternalGroupInfo groupInfo = GroupInfoManager.getGroupInfo(targetId);
+                            InternalGroupInfo groupInfo = GroupInfoStorage.queryGroupInfo(targetId);
                             if (groupInfo == null) {
                                 new GetGroupInfoTask(targetId, null, false).execute();
                             } else {
@@ -450,7 +450,7 @@ public final class NotificationHelper {
                     return null;
                 }
             }
-        });
+        }, AsyncTask.backgroundExecutor);
     }
 
     public final void clearNotifications() {
@@ -465,9 +465,9 @@ public final class NotificationHelper {
             processMessageAsync(item);
         } else {
             StringBuilder newStringBuilder0 = new StringBuilder(strings[0]);
-            newStringBuilder0.append(this.queue.size);
+            newStringBuilder0.append(this.queue.count);
             t.b();
-            this.queue.add(item);
+            this.queue.enqueue(item);
         }
     }
 
@@ -481,7 +481,7 @@ public final class NotificationHelper {
         this.running.set(true);
         if (this.running.get()) {
             StringBuilder newStringBuilder0 = new StringBuilder(strings[20]);
-            newStringBuilder0.append(this.queue.size);
+            newStringBuilder0.append(this.queue.count);
             t.b();
             new Thread(new Runnable() {
                 private final String queueLogPrefix = xorDecode("", 31, 36, 108, 87, 70);
@@ -490,9 +490,9 @@ public final class NotificationHelper {
                 public final void run() {
                     while (NotificationHelper.this.queue.hasItems()) {
                         StringBuilder newStringBuilder00 = new StringBuilder(queueLogPrefix);
-                        newStringBuilder00.append(NotificationHelper.this.queue.size);
+                        newStringBuilder00.append(NotificationHelper.this.queue.count);
                         t.b();
-                        Item msg = (Item) NotificationHelper.this.queue.poll();
+                        Item msg = (Item) NotificationHelper.this.queue.dequeue();
                         NotificationHelper.this.processMessageAsync(msg);
                     }
                 }

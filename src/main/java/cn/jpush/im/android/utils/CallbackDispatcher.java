@@ -26,7 +26,7 @@ import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.android.conversation.InternalGroupInfo;
 import cn.jpush.im.android.conversation.InternalUserInfo;
 import cn.jpush.im.android.helpers.RequestTracker;
-import cn.jpush.im.android.storage.UserInfoStore;
+import cn.jpush.im.android.cache.UserCache;
 import cn.jpush.im.android.tasks.AsyncTask;
 import cn.jpush.im.api.BasicCallback;
 
@@ -52,8 +52,8 @@ public final class CallbackDispatcher {
     public static List<String> getUserNames(List<Long> userIDList) {
         List<String> userNames = new ArrayList<>();
         if (userIDList != null) {
-            UserInfoStore.getInstance();
-            for (UserInfo userInfo : UserInfoStore.queryUserInfos(userIDList, -1)) {
+            UserCache.getInstance();
+            for (UserInfo userInfo : UserCache.getUsers(userIDList, -1)) {
                 userNames.add(((InternalUserInfo) userInfo).getDisplayName(true));
             }
         }

@@ -1,9 +1,17 @@
 package cn.jpush.im.android.api.content;
 
+import cn.jpush.im.android.api.enums.ContentType;
 import cn.jpush.im.api.BasicCallback;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+
 /** The content of an image message. */
-public class ImageContent {
+public class ImageContent extends MediaContent {
+
+    public ImageContent(File file) throws FileNotFoundException {
+        super(ContentType.image, file);
+    }
 
     /** Gets the image content made from a file. */
     public abstract static class CreateImageContentCallback extends BasicCallback {

@@ -5,4 +5,9 @@ public abstract class GroupInfo {
     public abstract long getGroupID();
 
     public abstract String getGroupName();
+
+    public abstract int getNoDisturb();
+
+    /** The member of that name and app key, or null. */
+    public abstract UserInfo getGroupMemberInfo(String userName, String appKey);
 }

@@ -1,0 +1,24 @@
+package cn.jpush.im.android.api.event;
+
+import cn.jpush.im.android.api.model.Message;
+
+/** Posted when a message arrived. */
+public class MessageEvent {
+    private final int responseCode;
+    private final String responseDesc;
+    private final Message message;
+
+    public MessageEvent(int responseCode, String responseDesc, Message message) {
+        this.responseCode = responseCode;
+        this.responseDesc = responseDesc;
+        this.message = message;
+    }
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+
+    public Message getMessage() {
+        return message;
+    }
+}
