@@ -7,9 +7,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteException;
+import android.os.Looper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -42,6 +44,7 @@ import cn.jpush.im.android.helpers.RequestTracker;
 import cn.jpush.im.android.proto.ImMessages2;
 import cn.jpush.im.android.storage.GroupInfoStorage;
 import cn.jpush.im.android.util.MessageFactory;
+import cn.jpush.im.android.utils.CallbackDispatcher;
 import cn.jpush.im.android.utils.CallbackDispatcher.CallbackType;
 import cn.jpush.im.android.utils.Json;
 
@@ -195,6 +198,12 @@ public class ConversationImplTest {
 		unknown.setTargetId("66");
 		assertEquals(66, ((InternalGroupInfo) unknown.getTargetInfo()).getGroupID());
 		assertFalse("the lookup is in flight", RequestTracker.track("66", "", CallbackType.GET_GROUP_INFO));
+		InternalGroupInfo fetched = new InternalGroupInfo();
+		fetched.setGroupId(66);
+		GroupInfoStorage.saveGroupInfo(fetched);
+		CallbackDispatcher.finishOperation("66", "", CallbackType.GET_GROUP_INFO, 0, "");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertSame("the answer refreshes the target", fetched, unknown.getTargetInfo());
 		final ConversationImpl single = new ConversationImpl();
 		single.setConversationType(ConversationType.single);
 		single.setTargetId("bob");
