@@ -268,4 +268,14 @@ public class ConversationImplTest {
 		assertNull(g.getGroupMemberInfo("bob", null));
 		assertEquals(Collections.singletonList(1L), g.getMemberIds());
 	}
+
+	@Test
+	public void listDeleteAndUpdateConversationsStopAtTheConversationTable() throws Exception {
+		signIn();
+		ConversationCache cache = ConversationCache.getInstance();
+		assertStopsAt("ConversationDao.readTotalUnreadCount", () -> cache.getConversations(true));
+		assertStopsAt("ConversationDao.deleteConversation", () -> cache.deleteSingleConversation("bob", "key"));
+		assertStopsAt("ConversationDao.updateConversationSync", () -> cache.updateConversationText(ConversationType.single, "bob", "key", "t"));
+		assertFalse("no such group cached", cache.addGroupMembers(5, Arrays.asList(1L)));
+	}
 }
