@@ -26,7 +26,7 @@ import cn.jpush.im.android.database.DatabaseManager;
 import cn.jpush.im.android.tasks.AsyncTask;
 import cn.jpush.im.android.tasks.Continuation;
 
-/** The caches' way to the signed-in user's database; the caches themselves wait for ConversationImpl. */
+/** The caches' way to the signed-in user's database (the caches stop at their blank tables: ConversationImplTest). */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseProxyTest {
 
