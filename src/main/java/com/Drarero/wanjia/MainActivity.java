@@ -40,6 +40,7 @@ public class MainActivity extends TabActivity {
 		intentFilter_login.addAction(TAB_SEARCH);
 		intentFilter_login.addAction(TAB_FAXIAN);
 		intentFilter_login.addAction("CART_ACTIVITY");
+		registerReceiver(new TestRevice(), intentFilter_login);
 
 		findViewById();
 		initView();
