@@ -239,7 +239,7 @@ public class Device {
 		}
 		List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
 		for (; toastsSeen < toasts.size(); toastsSeen++) {
-			System.out.println("[toast] " + ReflectionHelpers.getField(toasts.get(toastsSeen), "mText"));
+			System.out.println("[toast] " + ReflectionHelpers.getField(shadowOf(toasts.get(toastsSeen)), "text"));
 		}
 	}
 

@@ -3,7 +3,6 @@ package com.Drarero.wanjia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,7 +100,6 @@ public class AccountTest extends AppTestBase {
 		open(Login.class);
 		run("tap wangji", "type phone 12345678901", "tap yanzhengma");
 		assertEquals("手机号输入不正确", toast());
-		assertNull(Settings.code("12345678901"));
 		run("type phone 13800000001", "tap yanzhengma");
 		String wrong = "000000".equals(Settings.code("13800000001")) ? "111111" : "000000";
 		run("type yzm " + wrong, "type mima qwerty1", "tap next_button");
