@@ -43,6 +43,7 @@ public class MyEdu2 extends Base implements View.OnClickListener {
 
 	private void get() {
 
+		Config.utils.configCurrentHttpCacheExpiry(100);
 		String postss = "https://app.lender.example/v1/m/bill.jhtml";
 
 		RequestParams params = new RequestParams();

@@ -50,6 +50,7 @@ public class MyEduJinDu extends Base implements View.OnClickListener {
 	}
 
 	private void post() {
+		Config.utils.configCurrentHttpCacheExpiry(100);
 		String postss = "https://app.lender.example/v1/m/loan/list.jhtml";
 		RequestParams params = new RequestParams();
 		params.addHeader("token", SPUtils.gettoken(context));

@@ -59,6 +59,7 @@ public class ShenQingChengGong extends Base implements OnClickListener {
 			processDialog = ToastUtils.createLoadingDialog(context, "正在加载...");
 		}
 		processDialog.show();
+		Config.utils.configCurrentHttpCacheExpiry(100);
 		String postss = "http://app.mall-service.example/v1/m/loan/" + id + ".jhtml";
 		RequestParams params = new RequestParams();
 		params.addHeader("token", SPUtils.gettoken(context));
