@@ -64,8 +64,9 @@ public class CreditTest extends AppTestBase {
 	public void fillingTheProfileGrantsAQuota() throws Exception {
 		credit("13800000003", "111111");
 		run("tap next_button", "type name1 万家公司", "type name2 北京路1号", "type name3 01088886666", "type name4 南京路2号",
-				"type name5 张三", "tap guanxilayout", "tap sWheelView 1", "tap text_select", "type name6 13900000009",
-				"tap next_button");
+				"type name5 张三", "tap guanxilayout", "tap sWheelView 1", "tap text_select");
+		assertEquals("夫妻", text("parentsShiptext"));
+		run("type name6 13900000009", "tap next_button");
 		assertTop(ZiLiao.class);
 		run("type name7 小张", "type name8 110105199003071239", "type name9 6222020200112233445",
 				"type name10 13800000003", "tap next_button");
