@@ -164,10 +164,14 @@ public class CreditTest extends AppTestBase {
 	}
 
 	@Test
-	public void loanNeedsAnAmountChosen() throws Exception {
+	public void loanNeedsAnAmountChosenAndTheUntouchedWheelGivesItsFirst() throws Exception {
 		credit("13800000002", "654321");
 		run("tap jiekuan", "tap next_button");
 		assertEquals("请选择你的借款金额", toast());
 		assertTop(JieKuan.class);
+		run("tap lunhua1");
+		assertTrue(((ListView) device.find("wheel_view_wv", 0)).isItemChecked(0));
+		run("tap tv_ok", "tap next_button");
+		assertEquals("￥500.00", text("money")); // the wheel's first amount, left untouched
 	}
 }

@@ -37,6 +37,7 @@ public class SexWheelView extends ListView implements AdapterView.OnItemClickLis
 			prices.add("￥" + item.getPrice());
 		}
 		setAdapter(new ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_single_choice, prices));
+		setItemChecked(0, !items.isEmpty()); // 滚轮停在第一项，未点选时即取第一项
 	}
 
 	public void setSeletion(int index) {
