@@ -63,10 +63,11 @@ public class Device {
 
 	public static final String LAUNCHER = "com.Drarero.wanjia.MainActivity";
 
-	static String script;
-
 	public static void main(String[] args) throws Exception {
-		script = args.length > 0 && !args[0].isEmpty() ? args[0] : null;
+		if (args.length > 0 && !args[0].isEmpty()) {
+			// a system property: the session runs in Robolectric's class loader, which has its own statics
+			System.setProperty("device.script", args[0]);
+		}
 		Backend backend = startBackend(System.getProperty("server"));
 		Result result = new JUnitCore().run(Host.class);
 		for (Failure f : result.getFailures()) {
@@ -119,6 +120,7 @@ public class Device {
 		launch(new Intent(RuntimeEnvironment.getApplication(), launcher));
 		settle();
 		System.out.println("[device] started " + top().getClass().getName());
+		String script = System.getProperty("device.script");
 		BufferedReader in = new BufferedReader(script != null ? new FileReader(script) : new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null;) {
 			line = line.trim();
