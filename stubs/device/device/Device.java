@@ -43,7 +43,9 @@ import org.robolectric.util.ReflectionHelpers;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -181,7 +183,7 @@ public class Device {
 	}
 
 	public void launch(Intent intent) throws Exception {
-		Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		Class<? extends Activity> cls = Class.forName(target(intent.getComponent())).asSubclass(Activity.class);
 		int flags = intent.getFlags();
 		if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
 			for (int i = stack.size() - 1; i >= 0; i--) {
@@ -198,6 +200,16 @@ public class Device {
 			stack.get(stack.size() - 1).pause().stop();
 		}
 		stack.add(Robolectric.buildActivity(cls, intent).setup());
+	}
+
+	/** The activity class a component names: the target of a manifest activity-alias, else the class itself. */
+	static String target(ComponentName component) {
+		try {
+			String alias = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, 0).targetActivity;
+			return alias != null ? alias : component.getClassName();
+		} catch (PackageManager.NameNotFoundException e) {
+			return component.getClassName();
+		}
 	}
 
 	/** Runs the main looper and waits for requests in flight until nothing more happens, then follows activities. */
@@ -387,7 +399,13 @@ public class Device {
 		View v = find(id, 0);
 		if (v instanceof AdapterView && row >= 0) {
 			AdapterView<?> av = (AdapterView<?>) v;
-			av.performItemClick(row(av, row), row, av.getAdapter().getItemId(row));
+			View r = row(av, row);
+			// a row with its own click listener takes the tap itself, as on a phone
+			if (r.hasOnClickListeners()) {
+				r.performClick();
+			} else {
+				av.performItemClick(r, row, av.getAdapter().getItemId(row));
+			}
 			return;
 		}
 		find(id, Math.max(row, 0)).performClick();

@@ -78,6 +78,7 @@ public class Main {
 		});
 		b.route("GET findAd", r -> Backend.Reply.html(Pages.findAd(s)));
 		b.route("GET img/*", r -> Backend.Reply.png(placeholder(r.path)));
+		Shop.routes(b, s);
 	}
 
 	/** A small solid square whose colour tells the images apart. */
