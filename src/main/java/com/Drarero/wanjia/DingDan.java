@@ -322,7 +322,7 @@ public class DingDan extends Base implements View.OnClickListener {
                 @Override
                 public void onClick(View arg0) {
                     Intent intent = new Intent(context, DingDanXq.class);
-                    intent.putExtra("", data.get(position).getId());
+                    intent.putExtra("id", data.get(position).getId());
 
                     intent.putExtra("tab", data.get(position).getStatu());
                     startActivity(intent);
@@ -335,7 +335,7 @@ public class DingDan extends Base implements View.OnClickListener {
                 public void onItemClick(AdapterView<?> parent, View view,
                                         int i, long id) {
                     Intent intent = new Intent(context, DingDanXq.class);
-                    intent.putExtra("", data.get(position).getId());
+                    intent.putExtra("id", data.get(position).getId());
 
                     intent.putExtra("tab", data.get(position).getStatu());
                     startActivity(intent);
@@ -371,7 +371,7 @@ public class DingDan extends Base implements View.OnClickListener {
                 @Override
                 public void onClick(View arg0) {
                     Intent intent = new Intent(context, DingDanXq.class);
-                    intent.putExtra("", data.get(position).getId());
+                    intent.putExtra("id", data.get(position).getId());
 
                     intent.putExtra("tab", data.get(position).getStatu());
                     startActivity(intent);
