@@ -80,6 +80,7 @@ public class Main {
 		b.route("GET img/*", r -> Backend.Reply.png(placeholder(r.path)));
 		Settings.routes(b, s);
 		Credit.routes(b, s);
+		Shop.routes(b, s);
 	}
 
 	/** A small solid square whose colour tells the images apart. */
