@@ -2,6 +2,7 @@ package com.Drarero.wanjia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -13,11 +14,14 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.evvaza.utils.SPUtils;
+
+import cn.jpush.android.service.PushService;
 import com.google.gson.JsonParser;
 
 /** Orders (list, filters, detail, pay, confirm receipt, delete) and the address book. */
@@ -88,12 +92,15 @@ public class OrdersTest extends AppTestBase {
 	}
 
 	@Test
-	public void orderDetailOfAnUnpaidOrderPaysIt() throws Exception {
+	public void orderDetailStartsThePushSdkAndPaysAnUnpaidOrder() throws Exception {
 		login("13800000002", "654321");
 		order(address(), "11");
 		open(DingDan.class);
 		run("tap linyout 0");
 		assertTop(DingDanXq.class);
+		// DingDanXq initialises the push SDK, which starts its service
+		Intent push = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertEquals(PushService.class.getName(), push.getComponent().getClassName());
 		assertEquals("商品状态：未付款", text("statu"));
 		assertEquals("白色 500ml", text("textView1"));
 		run("tap tv_go_to_pay");
