@@ -1,9 +1,13 @@
 package com.evvaza.model;
 
+import java.io.Serializable;
+
 /**
- * 订单中的商品
+ * 订单中的商品（购物车中的一条也是它）
  */
-public class GoodsModel {
+public class GoodsModel implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	private String goodId;
 	private String goodname;
@@ -26,6 +30,10 @@ public class GoodsModel {
 
 	public String getGoodnumber() {
 		return goodnumber;
+	}
+
+	public void setGoodnumber(String goodnumber) {
+		this.goodnumber = goodnumber;
 	}
 
 	public String getAttributeList() {
