@@ -2,7 +2,8 @@
  * Stand-in for the phone: the host's part and no more. It starts the backend stand-in (stubs/server)
  * when the `server` setting points at a free port of this machine, launches the app's launcher activity
  * under Robolectric and reads commands from a script file (first argument) or standard input:
- *   screen            the top activity or dialog: each visible view with its id name, kind, text, checked state; list rows
+ *   screen            the top activity or dialog: each visible view with its id name, kind, text, checked state; list rows;
+ *                     under a WebView, the readable text of the page it loaded
  *   tap ID [ROW]      click the view with that id (the ROW-th one), or row ROW of the list with that id
  *   type ID TEXT      put TEXT into the text field with that id
  *   back              the back key
@@ -10,7 +11,9 @@
  *   shot FILE.png     a picture of the screen
  *   quit
  * After each command it lets the main looper and the requests in flight settle, and follows started
- * activities, finished activities and dialogs. It decides nothing: `screen` prints what a person would read.
+ * activities, finished activities and dialogs, and loads the last URL of each shown WebView through the
+ * `server` setting (as the xUtils stand-in does), as a phone's WebView would. It decides nothing: `screen`
+ * prints what a person would read.
  */
 package device;
 
@@ -19,13 +22,19 @@ import static org.robolectric.Shadows.shadowOf;
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.FileReader;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -41,13 +50,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import android.app.Activity;
+import android.app.ActivityGroup;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -110,6 +123,8 @@ public class Device {
 
 	final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
 	private int toastsSeen;
+	/** Each shown WebView's loaded page: the URL, and the lines a person reads on it. */
+	final Map<WebView, Object[]> pages = new WeakHashMap<WebView, Object[]>();
 
 	void session() throws Exception {
 		Class<? extends Activity> launcher;
@@ -156,7 +171,7 @@ public class Device {
 			tap(w[1], w.length > 2 ? Integer.parseInt(w[2].trim()) : -1);
 			break;
 		case "type":
-			View field = find(w[1], 0);
+			View field = reach(find(w[1], 0));
 			((TextView) field).setText(w.length > 2 ? w[2] : "");
 			break;
 		case "back":
@@ -179,9 +194,24 @@ public class Device {
 		return stack.get(stack.size() - 1).get();
 	}
 
+	/** The newest dialog on the screen: a finishing or destroyed activity's windows are gone with it. */
 	public Dialog dialog() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		return d != null && d.isShowing() ? d : null;
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			Dialog d = shown.get(i);
+			Activity owner = activity(d.getContext());
+			if (d.isShowing() && (owner == null || !owner.isFinishing() && !owner.isDestroyed())) {
+				return d;
+			}
+		}
+		return null;
+	}
+
+	static Activity activity(Context c) {
+		while (!(c instanceof Activity) && c instanceof ContextWrapper) {
+			c = ((ContextWrapper) c).getBaseContext();
+		}
+		return c instanceof Activity ? (Activity) c : null;
 	}
 
 	public void launch(Intent intent) throws Exception {
@@ -231,11 +261,18 @@ public class Device {
 				if (next.getComponent() != null) {
 					launch(next);
 				} else {
-					System.out.println("[device] started " + next);
+					// in full: Intent.toString hides a dialled number
+					System.out.println("[device] started " + ReflectionHelpers.callInstanceMethod(next, "toInsecureString"));
 				}
 			}
 			for (int i = stack.size() - 1; i >= 0; i--) {
-				if (stack.get(i).get().isFinishing()) {
+				Activity a = stack.get(i).get();
+				Activity tab = a instanceof ActivityGroup ? ((ActivityGroup) a).getLocalActivityManager().getCurrentActivity() : null;
+				if (tab != null && tab.isFinishing() && !a.isFinishing()) {
+					// a tab's activity that finishes takes its host with it, as Activity.finish does on a phone
+					a.finishFromChild(tab);
+				}
+				if (a.isFinishing()) {
 					boolean wasTop = i == stack.size() - 1;
 					stack.remove(i).pause().stop().destroy();
 					moved = true;
@@ -251,10 +288,55 @@ public class Device {
 				break;
 			}
 		}
+		if (!stack.isEmpty()) {
+			loadPages();
+		}
 		List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
 		for (; toastsSeen < toasts.size(); toastsSeen++) {
 			System.out.println("[toast] " + ReflectionHelpers.getField(shadowOf(toasts.get(toastsSeen)), "text"));
 		}
+	}
+
+	/** Loads the last URL of each shown WebView once, through the `server` setting. */
+	void loadPages() {
+		List<View> webs = new ArrayList<View>();
+		collectWebViews(top().getWindow().getDecorView(), webs);
+		for (View v : webs) {
+			String url = shadowOf((WebView) v).getLastLoadedUrl();
+			Object[] page = pages.get(v);
+			if (url != null && url.startsWith("http") && (page == null || !url.equals(page[0]))) {
+				pages.put((WebView) v, new Object[] { url, readable(fetch(url)) });
+			}
+		}
+	}
+
+	static String fetch(String url) {
+		String server = System.getProperty("server");
+		if (server != null && !server.isEmpty()) {
+			URI u = URI.create(url);
+			url = server.replaceAll("/+$", "") + u.getRawPath() + (u.getRawQuery() != null ? "?" + u.getRawQuery() : "");
+		}
+		try (InputStream in = new URL(url).openStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		} catch (IOException e) {
+			return "<p>the page did not load: " + e + "</p>";
+		}
+	}
+
+	/** The lines a person reads on an HTML page: the head, scripts, styles and tags left out, a block a line. */
+	static List<String> readable(String html) {
+		String text = html.replaceAll("(?is)<(head|script|style)\\b.*?</\\1\\s*>", "")
+				.replaceAll("(?i)</?(p|div|h[1-6]|li|ul|ol|tr|table|br|button|label|img)\\b[^>]*>", "\n")
+				.replaceAll("<[^>]*>", "")
+				.replace("&nbsp;", " ").replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&");
+		List<String> lines = new ArrayList<String>();
+		for (String line : text.split("\n")) {
+			line = line.replaceAll("\\s+", " ").trim();
+			if (!line.isEmpty()) {
+				lines.add(line);
+			}
+		}
+		return lines;
 	}
 
 	/** Requests of the xUtils stand-in still in flight (when it is in the build). */
@@ -300,6 +382,11 @@ public class Device {
 		boolean line = name != null || !text.isEmpty();
 		if (line) {
 			System.out.println(indent + (name != null ? name : "-") + " " + v.getClass().getSimpleName() + text);
+		}
+		if (v instanceof WebView && pages.containsKey(v)) {
+			for (Object read : (List<?>) pages.get(v)[1]) {
+				System.out.println(indent + "  " + read);
+			}
 		}
 		if (v instanceof AdapterView) {
 			AdapterView<?> av = (AdapterView<?>) v;
@@ -410,7 +497,13 @@ public class Device {
 			}
 			return;
 		}
-		find(id, Math.max(row, 0)).performClick();
+		reach(find(id, Math.max(row, 0))).performClick();
+	}
+
+	/** Scrolls the view onto the screen, as a person scrolls a form to its field or button. */
+	static View reach(View v) {
+		v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+		return v;
 	}
 
 	void back() {

@@ -6,10 +6,11 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.net.HttpURLConnection;
-import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -18,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.webkit.WebView;
 
 import com.evvaza.Login.Login;
 import com.evvaza.TabActivity.FaXian;
@@ -162,8 +162,15 @@ public class AccountTest extends AppTestBase {
 		MainActivity main = (MainActivity) open(MainActivity.class);
 		run("tap home_tab_faxian 1");
 		assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof FaXian);
-		String url = shadowOf((WebView) device.find("webView", 0)).getLastLoadedUrl();
-		String page = http("GET", URI.create(url).getPath(), null);
-		assertTrue(page.contains("发现好物") && page.contains("蓝牙音箱"));
+		PrintStream out = System.out;
+		ByteArrayOutputStream screen = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(screen, true, "UTF-8"));
+		try {
+			run("screen");
+		} finally {
+			System.setOut(out);
+		}
+		String shown = screen.toString("UTF-8");
+		assertTrue(shown, shown.contains("发现好物") && shown.contains("蓝牙音箱 ￥"));
 	}
 }
