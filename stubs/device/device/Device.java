@@ -72,6 +72,8 @@ import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.TextView;
 
+import com.lidroid.xutils.HttpUtils;
+
 import server.Backend;
 
 public class Device {
@@ -311,12 +313,7 @@ public class Device {
 	}
 
 	static String fetch(String url) {
-		String server = System.getProperty("server");
-		if (server != null && !server.isEmpty()) {
-			URI u = URI.create(url);
-			url = server.replaceAll("/+$", "") + u.getRawPath() + (u.getRawQuery() != null ? "?" + u.getRawQuery() : "");
-		}
-		try (InputStream in = new URL(url).openStream()) {
+		try (InputStream in = new URL(HttpUtils.redirect(url)).openStream()) {
 			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		} catch (IOException e) {
 			return "<p>the page did not load: " + e + "</p>";

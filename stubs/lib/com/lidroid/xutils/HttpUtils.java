@@ -98,7 +98,7 @@ public class HttpUtils {
 		return null;
 	}
 
-	static String redirect(String url) {
+	public static String redirect(String url) {
 		String server = System.getProperty("server");
 		if (server == null || server.isEmpty()) {
 			return url;

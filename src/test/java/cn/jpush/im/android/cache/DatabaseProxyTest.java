@@ -1,5 +1,6 @@
 package cn.jpush.im.android.cache;
 
+import static cn.jpush.im.android.database.AsyncDatabaseTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,14 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-
 import cn.jpush.im.android.SdkEnvironment;
 import cn.jpush.im.android.SdkState;
 import cn.jpush.im.android.database.DatabaseManager;
 import cn.jpush.im.android.tasks.AsyncTask;
-import cn.jpush.im.android.tasks.Continuation;
 
 /** The caches' way to the signed-in user's database (the caches stop at their blank tables: ConversationImplTest). */
 @RunWith(RobolectricTestRunner.class)
@@ -46,19 +43,6 @@ public class DatabaseProxyTest {
 		SdkEnvironment.init(context);
 		SdkState.setUserId(42);
 		DatabaseManager.switchUser(42, null);
-	}
-
-	private static <T> T await(AsyncTask<T> task) throws InterruptedException {
-		final CountDownLatch done = new CountDownLatch(1);
-		task.continueWith(new Continuation<T, Void>() {
-			@Override
-			public Void then(AsyncTask<T> t) {
-				done.countDown();
-				return null;
-			}
-		});
-		assertTrue(done.await(5, TimeUnit.SECONDS));
-		return task.getResult();
 	}
 
 	private static ContentValues body(String body) {

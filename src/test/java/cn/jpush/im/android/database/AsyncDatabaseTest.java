@@ -52,7 +52,7 @@ public class AsyncDatabaseTest {
 	}
 
 	/** Waits for the task's chain to end and gives its result. */
-	private static <T> T await(AsyncTask<T> task) throws InterruptedException {
+	public static <T> T await(AsyncTask<T> task) throws InterruptedException {
 		final CountDownLatch done = new CountDownLatch(1);
 		task.continueWith(new Continuation<T, Void>() {
 			@Override
