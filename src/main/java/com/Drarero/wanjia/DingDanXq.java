@@ -288,10 +288,10 @@ public class DingDanXq extends Base implements OnClickListener {
                                 jia1.setText("风险：" + model.getMark());
                             }
                             if (model.getCourierNumber() != null && !model.getCourierNumber().isEmpty()) {
-                                jia1.setText("快递单号：" + model.getCourierNumber());
+                                jia2.setText("快递单号：" + model.getCourierNumber());
                             }
                             if (model.getCourierName() != null && !model.getCourierName().isEmpty()) {
-                                jia2.setText("快递公司：" + model.getCourierName());
+                                jia3.setText("快递公司：" + model.getCourierName());
                             }
                             orderId = model.getId();
                             sn = model.getSn();

@@ -163,6 +163,7 @@ public class JieKuan extends Base implements View.OnClickListener{
 		// 滚轮View
 		mPziji = (SexWheelView) outerView.findViewById(R.id.wheel_view_wv);
 		mPziji.setItems(jiekuanmodels); // 设置数据
+		final String[] shown = {choose_name, choose_vaule, make}; // 关闭时恢复打开前的选择
 
 		for(int i=0;i<jiekuanmodels.size();i++){
 			if(jiekuanmodels.get(i).getPrice().equals(show_city)){
@@ -183,13 +184,13 @@ public class JieKuan extends Base implements View.OnClickListener{
 			@Override
 			public void onClick(View v) {
 				String s = huadong;
-				if (huadong != "1") {
+				if (huadong != "1" && !jiekuanmodels.isEmpty()) {
 					//未滑动滚轮时默认取第一项
 					choose_name = jiekuanmodels.get(0).getPrice();
 					choose_vaule = jiekuanmodels.get(0).getAttrId();
 					make = jiekuanmodels.get(0).getMark();
 					money.setText("￥"+choose_name);
-				}else {
+				}else if (huadong == "1") {
 					money.setText("￥"+choose_name);
 					huadong = "";
 				}
@@ -201,6 +202,10 @@ public class JieKuan extends Base implements View.OnClickListener{
 		select.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				choose_name = shown[0];
+				choose_vaule = shown[1];
+				make = shown[2];
+				huadong = "";
 				mDialog.dismiss();
 			}
 		});

@@ -66,7 +66,7 @@ public class MyZangDan extends Base implements View.OnClickListener {
 			processDialog = ToastUtils.createLoadingDialog(context, "正在加载...");
 		processDialog.show();
 		Config.utils.configCurrentHttpCacheExpiry(100);
-		String postss = "http://app.lender.example/v1/m/loan/list.jhtml";
+		String postss = "https://app.lender.example/v1/m/loan/list.jhtml";
 		RequestParams params = new RequestParams();
 		params.addHeader("token", SPUtils.gettoken(context));
 		Config.utils.send(HttpRequest.HttpMethod.GET, postss, params, new RequestCallBack<String>() {

@@ -83,9 +83,9 @@ public class QueRenJieKuan extends Base implements View.OnClickListener {
 		money = (TextView) findViewById(R.id.money);
 		money.setText("￥" + pice + ".00");
 		double t1 = (pice) * 0.05;
-		tetx1.setText("￥" + String.valueOf(t1) + "0");
+		tetx1.setText("￥" + String.format("%.2f", t1));
 		double t2 = pice * 0.95;
-		tetx2.setText("￥" + String.valueOf(t2) + "0");
+		tetx2.setText("￥" + String.format("%.2f", t2));
 		fanh.setOnClickListener(this);
 		button.setOnClickListener(this);
 	}

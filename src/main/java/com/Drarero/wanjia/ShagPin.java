@@ -97,7 +97,7 @@ public class ShagPin extends Base implements OnClickListener {
 				super.onPageFinished(view, url);
 			}
 		});
-		myWebView.loadUrl("http://app.mall-service.example/v1/good/" + id + ".jhtml");
+		myWebView.loadUrl("https://app.mall-service.example/v1/good/" + id + ".jhtml");
 	}
 
 	private void post() {
@@ -105,7 +105,7 @@ public class ShagPin extends Base implements OnClickListener {
 			processDialog = ToastUtils.createLoadingDialog(context, "正在加载...");
 		}
 		processDialog.show();
-		String postss = "http://app.mall-service.example/v1/m/cart/add.jhtml";
+		String postss = "https://app.mall-service.example/v1/m/cart/add.jhtml";
 		RequestParams params = new RequestParams();
 		params.addHeader("token", SPUtils.gettoken(context));
 		params.addBodyParameter("id", postid);
@@ -156,7 +156,11 @@ public class ShagPin extends Base implements OnClickListener {
 		@JavascriptInterface
 		public void onSumResult(int result) {
 			ToastUtils.showToast(context, "onSumResult result=" + result);
-			testEvaluateJavascript(myWebView);
+			mHandler.post(new Runnable() { // WebView 只能在主线程调用
+				public void run() {
+					testEvaluateJavascript(myWebView);
+				}
+			});
 		}
 	}
 

@@ -60,7 +60,7 @@ public class ShenQingChengGong extends Base implements OnClickListener {
 		}
 		processDialog.show();
 		Config.utils.configCurrentHttpCacheExpiry(100);
-		String postss = "http://app.mall-service.example/v1/m/loan/" + id + ".jhtml";
+		String postss = "https://app.mall-service.example/v1/m/loan/" + id + ".jhtml";
 		RequestParams params = new RequestParams();
 		params.addHeader("token", SPUtils.gettoken(context));
 		Config.utils.send(HttpRequest.HttpMethod.GET, postss, params,

@@ -68,7 +68,7 @@ public class ShouHuoDiZi2 extends Base implements OnClickListener {
 
 	private void address() {
 		Config.utils.configCurrentHttpCacheExpiry(100);// 设置缓存
-		String postss = "http://api.shop.example/v1/m/address/list.jhtml";
+		String postss = "https://api.shop.example/v1/m/address/list.jhtml";
 		RequestParams params = new RequestParams();
 		params.addHeader("token", SPUtils.gettoken(context));
 		Config.utils.send(HttpMethod.GET, postss, params,
@@ -101,8 +101,9 @@ public class ShouHuoDiZi2 extends Base implements OnClickListener {
 											.getType());
 							ziModel.clear();
 							ziModel.addAll(model);
+							checkList.clear();
 							for (int i = 0; i < ziModel.size(); i++) {
-								checkList.add(false);
+								checkList.add(ziModel.get(i).getId().equals(addressId));
 							}
 							if(ziModel.size()==0){
 								next_button.setVisibility(View.VISIBLE);
@@ -155,7 +156,7 @@ public class ShouHuoDiZi2 extends Base implements OnClickListener {
 		processDialog.show(); // 加载对话框开始
 
 		Config.utils.configCurrentHttpCacheExpiry(100);// 设置缓存
-		String postss = "http://api.shop.example/v1/m/order/buy.jhtml";
+		String postss = "https://api.shop.example/v1/m/order/buy.jhtml";
 		RequestParams params = new RequestParams();
 		params.addHeader("token", SPUtils.gettoken(context));
 		params.addBodyParameter("addressId", addressId);

@@ -69,7 +69,7 @@ public class ShouHuoTiZi extends Base implements View.OnClickListener, IXListVie
 
     private void address(){
         Config.utils.configCurrentHttpCacheExpiry(100L);
-        String postss = "http://app.shop.example/v1/m/address/list.jhtml";
+        String postss = "https://app.shop.example/v1/m/address/list.jhtml";
         RequestParams params = new RequestParams();
         params.addHeader("token", SPUtils.gettoken(context));
         Config.utils.send(HttpRequest.HttpMethod.GET, postss,
@@ -284,7 +284,7 @@ public class ShouHuoTiZi extends Base implements View.OnClickListener, IXListVie
                     buttonYes.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            String postss = "http://app.shop.example/v1/m/address/del.jhtml";
+                            String postss = "https://app.shop.example/v1/m/address/del.jhtml";
                             RequestParams params = new RequestParams();
                             params.addHeader("token", SPUtils.gettoken(context));
                             params.addBodyParameter("id", goodsId);

@@ -110,7 +110,7 @@ public class TianJiaDiZhi2 extends Base implements View.OnClickListener {
         }
         processDialog.show();
         Config.utils.configCurrentHttpCacheExpiry(100L);
-        String postss = "http://app.shop.example/v1/m/address/save.jhtml";
+        String postss = "https://app.shop.example/v1/m/address/save.jhtml";
         RequestParams params = new RequestParams();
         params.addHeader("token", SPUtils.gettoken(context));
         params.addBodyParameter("recevier", recevier);

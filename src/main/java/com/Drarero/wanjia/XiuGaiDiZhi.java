@@ -117,7 +117,7 @@ public class XiuGaiDiZhi extends Base implements View.OnClickListener {
 		processDialog.show();
 		// 设置缓存时间
 		Config.utils.configCurrentHttpCacheExpiry(100);
-		String postss = "http://app.example/v1/m/address/update.jhtml";
+		String postss = "https://app.example/v1/m/address/update.jhtml";
 		RequestParams params = new RequestParams();
 		params.addHeader("token", SPUtils.gettoken(context));
 		params.addBodyParameter("recevier", recevier);

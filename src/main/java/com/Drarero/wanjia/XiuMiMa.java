@@ -92,7 +92,7 @@ public class XiuMiMa extends Base implements View.OnClickListener {
 	    			processDialog = ToastUtils.createLoadingDialog(context, "正在提交");
     			}
     			processDialog.show();
-	        	String postss="http://app.example/v1/psw/forget.jhtml";
+	        	String postss="https://app.example/v1/psw/forget.jhtml";
 				RequestParams params = new RequestParams();
 				params.addBodyParameter("phone",phoneNumber);
 				params.addBodyParameter("vaile",vaild);
@@ -145,7 +145,7 @@ public class XiuMiMa extends Base implements View.OnClickListener {
 			processDialog = ToastUtils.createLoadingDialog(context, "正在提交");
 		}
 		processDialog.show();
-		String postss="http://app.example/v1/psw/forget.jhtml";
+		String postss="https://app.example/v1/psw/forget.jhtml";
 		RequestParams params = new RequestParams();
 		params.addQueryStringParameter("phone",phoneNumber);
 		Config.utils.send(HttpRequest.HttpMethod.GET,postss, params, new RequestCallBack<String>() {

@@ -99,7 +99,7 @@ public class XiuMiMa3 extends Base implements View.OnClickListener {
 					processDialog = ToastUtils.createLoadingDialog(context, "正在提交");
 				}
 				processDialog.show();
-				String postss = "http://app.example/v1/m/set/pwd.jhtml";
+				String postss = "https://app.example/v1/m/set/pwd.jhtml";
 				RequestParams params = new RequestParams();
 				params.addHeader("token", SPUtils.gettoken(context));
 				params.addBodyParameter("vaile", vaild);
@@ -150,7 +150,7 @@ public class XiuMiMa3 extends Base implements View.OnClickListener {
 		processDialog.show();
 		// 设置缓存时间
 		Config.utils.configCurrentHttpCacheExpiry(100);
-		String postss = "http://app.example/v1/m/set/pwd.jhtml";
+		String postss = "https://app.example/v1/m/set/pwd.jhtml";
 		RequestParams params = new RequestParams();
 		params.addHeader("token", SPUtils.gettoken(context));
 		Config.utils.send(HttpRequest.HttpMethod.GET, postss, params, new RequestCallBack<String>() {

@@ -78,7 +78,7 @@ public class Login extends Base implements OnClickListener {
 		if (processDialog == null)
 			processDialog = ToastUtils.createLoadingDialog(context, "正在登录");
 		processDialog.show();
-		String postss = "http://app.example/v1/login.jhtml";
+		String postss = "https://app.example/v1/login.jhtml";
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("phone", phone);
 		params.addBodyParameter("enpassword", password);

@@ -42,7 +42,7 @@ public class FaXian extends Base {
 				testMethod(myWebView);
 			}
 		});
-		myWebView.loadUrl("http://app.shop-mall.example/v1/findAd.jhtml");
+		myWebView.loadUrl("https://app.shop-mall.example/v1/findAd.jhtml");
 	}
 
 	public class JsInteration {

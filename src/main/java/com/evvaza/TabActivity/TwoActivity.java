@@ -70,7 +70,7 @@ public class TwoActivity extends Base {
 			processDialog = ToastUtils.createLoadingDialog(context, "正在加载...");
 		processDialog.show();
 		Config.utils.configCurrentHttpCacheExpiry(100);
-		String postss = "http://app.shop-mall.example/v1/m/cart.jhtml";
+		String postss = "https://app.shop-mall.example/v1/m/cart.jhtml";
 
 		RequestParams params = new RequestParams();
 		params.addHeader("token", SPUtils.gettoken(context));

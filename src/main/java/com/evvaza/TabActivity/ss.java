@@ -151,6 +151,7 @@ public class ss extends Base {
 				normal.clear();
 				items.clear();
 				imgPojo.clear();
+				viewadapter.notifyDataSetChanged();
 			}
 		});
 		gridview = (ListGridview) findViewById(R.id.jipinggridview);
@@ -175,7 +176,7 @@ public class ss extends Base {
 
 	private void ShouyeGet() {
 		Config.utils.configCurrentHttpCacheExpiry(100L);
-		String postss = "http://api.shop.example/v1/index.jhtml";
+		String postss = "https://api.shop.example/v1/index.jhtml";
 		RequestParams params = new RequestParams();
 		params.addQueryStringParameter("goodCategoryId",
 				String.valueOf(goodCategoryId));
@@ -244,7 +245,12 @@ public class ss extends Base {
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			container.removeView(items.get(position));
+			container.removeView((View) object);
+		}
+
+		@Override
+		public int getItemPosition(Object object) {
+			return POSITION_NONE;// 换类型后重建各页
 		}
 
 		@Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -184,8 +185,10 @@ public class Shouye extends Base{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.one);
 		ConnectivityManager con=(ConnectivityManager)getSystemService(Activity.CONNECTIVITY_SERVICE);
-		boolean wifi=con.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
-		boolean internet=con.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+		NetworkInfo wifiInfo=con.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		boolean wifi=wifiInfo != null && wifiInfo.isConnectedOrConnecting();
+		NetworkInfo mobile=con.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		boolean internet=mobile != null && mobile.isConnectedOrConnecting();
 		if(wifi | internet){
 			ShouyeGet();
 			initView();
@@ -256,6 +259,13 @@ public class Shouye extends Base{
 		super.onStop();
 	}
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (pager != null) {
+			pager.removeCallbacks(mPagerAction);// 停止轮播
+		}
+	}
+	@Override
 	public View onCreateView(String name, Context context, AttributeSet attrs) {
 
 		return super.onCreateView(name, context, attrs);
@@ -264,7 +274,7 @@ public class Shouye extends Base{
 	ShouYeModel shouYeModel;
 	/*查询商品的信息*/
 	private void ShouyeGet() {
-		String postss = "http://app.mall.example/v1/index.jhtml";
+		String postss = "https://app.mall.example/v1/index.jhtml";
 		RequestParams params = new RequestParams();
 		params.addQueryStringParameter("goodCategoryId", SPUtils.getShouye(context));
 
@@ -365,6 +375,9 @@ public class Shouye extends Base{
 					
 					@Override
 					public void onClick(View v) {
+						if (!imgPojo.get(position).getUrl().contains("/good/")) {
+							return;// 不是商品页的链接
+						}
 						final String ids = imgPojo.get(position).getUrl().split("/good/")[1].split(".jhtml")[0];
 						if(SPUtils.gettoken(context).equals("")){
 							Intent i_categorys = new Intent(Shouye.this.context, Login.class);

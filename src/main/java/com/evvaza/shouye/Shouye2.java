@@ -224,7 +224,7 @@ public class Shouye2 extends Base {
 	// 首页接口执行
 	private void ShouyeGet() {
 
-		String postss = "http://app.mall.example/v1/index.jhtml";
+		String postss = "https://app.mall.example/v1/index.jhtml";
 		RequestParams params = new RequestParams();
 		
 		params.addQueryStringParameter("goodCategoryId",SPUtils.getShouye(context));
@@ -333,6 +333,9 @@ public class Shouye2 extends Base {
 						.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
+								if (!imgPojo.get(position).getUrl().contains("/good/")) {
+									return;// 不是商品页的链接
+								}
 								String ids = imgPojo.get(position).getUrl()
 										.split("/good/")[1].split(".jhtml")[0];
 								Intent intent = new Intent(context, ShagPin.class);
@@ -394,6 +397,13 @@ public class Shouye2 extends Base {
 	protected void onStop() {
 		super.onStop();
 
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (pager != null) {
+			pager.removeCallbacks(mPagerAction);// 停止轮播
+		}
 	}
 
 	@Override

@@ -80,8 +80,8 @@ public class Shouye3 extends Base {
 		ShouyeGet();
 		// 网络判断
 		ConnectivityManager con = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		boolean wifi = con.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-				.isConnectedOrConnecting();
+		NetworkInfo wifiInfo = con.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		boolean wifi = wifiInfo != null && wifiInfo.isConnectedOrConnecting();
 		NetworkInfo mobile = con.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		boolean internet = mobile != null && mobile.isConnectedOrConnecting();
 		if (wifi | internet) {
@@ -237,7 +237,7 @@ public class Shouye3 extends Base {
 	// 首页接口执行
 	private void ShouyeGet() {
 
-		String postss = "http://app.mall.example/v1/index.jhtml";
+		String postss = "https://app.mall.example/v1/index.jhtml";
 		RequestParams params = new RequestParams();
 		
 		params.addQueryStringParameter("goodCategoryId",SPUtils.getShouye(context));
@@ -346,6 +346,9 @@ public class Shouye3 extends Base {
 						.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
+								if (!imgPojo.get(position).getUrl().contains("/good/")) {
+									return;// 不是商品页的链接
+								}
 								String ids = imgPojo.get(position).getUrl()
 										.split("/good/")[1].split(".jhtml")[0];
 								Intent intent = new Intent(context, ShagPin.class);
@@ -407,6 +410,13 @@ public class Shouye3 extends Base {
 	protected void onStop() {
 		super.onStop();
 
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (pager != null) {
+			pager.removeCallbacks(mPagerAction);// 停止轮播
+		}
 	}
 
 	@Override

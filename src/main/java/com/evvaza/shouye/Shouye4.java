@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -62,10 +63,10 @@ public class Shouye4 extends Base {
 		initView();
 		ShouyeGet();
 		ConnectivityManager con = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		boolean wifi = con.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-				.isConnectedOrConnecting();
-		boolean internet = con.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-				.isConnectedOrConnecting();
+		NetworkInfo wifiInfo = con.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		boolean wifi = wifiInfo != null && wifiInfo.isConnectedOrConnecting();
+		NetworkInfo mobile = con.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		boolean internet = mobile != null && mobile.isConnectedOrConnecting();
 		if (!(wifi | internet)) {
 			ToastUtils.showToast(context, "亲,你的网络断开了");
 		}
@@ -120,7 +121,7 @@ public class Shouye4 extends Base {
 	 * 客户端获取数据
 	 */
 	private void ShouyeGet() {
-		String postss = "http://shop.example/v1/index.jhtml";
+		String postss = "https://shop.example/v1/index.jhtml";
 		RequestParams params = new RequestParams();
 		params.addQueryStringParameter("goodCategoryId",
 				SPUtils.getShouye(context));
@@ -212,6 +213,9 @@ public class Shouye4 extends Base {
 
 							@Override
 							public void onClick(View arg0) {
+								if (!imgPojo.get(i).getUrl().contains("/good/")) {
+									return;// 不是商品页的链接
+								}
 								String id = imgPojo.get(i).getUrl()
 										.split("/good/")[1].split(".jhtml")[0];
 								Intent intent = new Intent(context,
@@ -269,6 +273,13 @@ public class Shouye4 extends Base {
 	@Override
 	protected void onStop() {
 		super.onStop();
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (pager != null) {
+			pager.removeCallbacks(mPagerAction);// 停止轮播
+		}
 	}
 
 	public class remen_GridAdapter extends BaseAdapter {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -68,8 +69,10 @@ public class Shouye5 extends Base {
         ShouyeGet();
 
         ConnectivityManager con = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        boolean wifi = con.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
-        boolean internet = con.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+        NetworkInfo wifiInfo = con.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        boolean wifi = wifiInfo != null && wifiInfo.isConnectedOrConnecting();
+        NetworkInfo mobile = con.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        boolean internet = mobile != null && mobile.isConnectedOrConnecting();
         if (!(wifi | internet)) {
             ToastUtils.showToast(context, "亲,你的网络断开了");
         }
@@ -113,7 +116,7 @@ public class Shouye5 extends Base {
         });
     }
     private void ShouyeGet() {
-        String postss = "http://app.shop-backend.example/v1/index.jhtml";
+        String postss = "https://app.shop-backend.example/v1/index.jhtml";
         //其他参数
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("goodCategoryId", SPUtils.getShouye(context));
@@ -192,6 +195,9 @@ public class Shouye5 extends Base {
                         .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                if (!imgPojo.get(position).getUrl().contains("/good/")) {
+                                    return;// 不是商品页的链接
+                                }
                                 String ids = imgPojo.get(position).getUrl().split("/good/")[1]
                                         .split(".jhtml")[0];
                                 Intent intent = new Intent(context,
@@ -243,6 +249,13 @@ public class Shouye5 extends Base {
     protected void onStop() {
         super.onStop();
 
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (pager != null) {
+            pager.removeCallbacks(mPagerAction);// 停止轮播
+        }
     }
 
     @Override

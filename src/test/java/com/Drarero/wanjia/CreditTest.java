@@ -174,4 +174,18 @@ public class CreditTest extends AppTestBase {
 		run("tap tv_ok", "tap next_button");
 		assertEquals("￥500.00", text("money")); // the wheel's first amount, left untouched
 	}
+
+	@Test
+	public void aClosedOrEmptyAmountWheelChoosesNothing() throws Exception {
+		credit("13800000002", "654321");
+		run("tap jiekuan", "tap lunhua1", "tap wheel_view_wv 1", "tap text_close", "tap next_button");
+		assertEquals("请选择你的借款金额", toast());
+		assertTop(JieKuan.class);
+		Config.utils.configCurrentHttpCacheExpiry(0);
+		backend.stop(); // the amounts fail to load
+		run("back", "tap jiekuan");
+		String shown = text("money");
+		run("tap lunhua1", "tap tv_ok");
+		assertEquals(shown, text("money"));
+	}
 }

@@ -1,6 +1,7 @@
 package com.Drarero.wanjia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,7 +121,7 @@ public class OrdersTest extends AppTestBase {
 		open(DingDan.class);
 		run("tap butt3", "tap linyout 0");
 		assertTop(DingDanXq.class);
-		assertEquals("快递单号：SF1", text("jia1"));
+		assertEquals("快递单号：SF1", text("jia2"));
 		run("tap tv_go_to_pay", "tap button_yes");
 		assertTop(DingDan.class);
 		assertEquals("completed", JsonParser.parseString(call("GET m/order/" + id)).getAsJsonObject().get("statu").getAsString());
@@ -178,5 +179,18 @@ public class OrdersTest extends AppTestBase {
 		assertEquals("地址不存在", call("m/address/del", "id", mine));
 		login("13800000002", "654321");
 		assertTrue(call("GET m/address/list").contains(mine));
+	}
+
+	@Test
+	public void theAddressPickerShowsNoPickOnceThePickedAddressIsGone() throws Exception {
+		login("13800000002", "654321");
+		String picked = address();
+		open(new Intent(RuntimeEnvironment.getApplication(), ShouHuoDiZi_shouye.class).putExtra("id", "11").putExtra("number", "1"));
+		run("tap rmlist 0");
+		call("m/address/del", "id", picked); // deleted from another device
+		Thread.sleep(150);
+		run("tap button", "type name 李四", "type phone 13700000000", "type dizhi 上海", "tap baocun");
+		assertEquals("李四", text("name"));
+		assertFalse(((android.widget.CheckBox) device.find("all_check", 0)).isChecked());
 	}
 }

@@ -2,11 +2,16 @@ package com.Drarero.wanjia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import com.evvaza.Login.Login;
@@ -46,6 +51,16 @@ public class StartTest extends AppTestBase {
 		assertEquals("手机", text("tv_item"));
 		assertEquals("￥1999", text("jiage"));
 		assertEquals("耳机", ((TextView) device.find("tv_item", 1)).getText().toString());
+	}
+
+	@Test
+	public void homeLoadsOnAWifiOnlyDevice() throws Exception {
+		ShadowConnectivityManager net = shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE));
+		net.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		net.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		open(MainActivity.class);
+		assertEquals("保温杯", text("tv_item"));
 	}
 
 	@Test
