@@ -87,7 +87,7 @@ public final class ConversationCache {
     public final List<ConversationImpl> getConversations(boolean order) {
         List<ConversationImpl> conList = new ArrayList<ConversationImpl>();
         Collection<ConversationImpl> conversationsCollection = conversations.values();
-        int cachedChatsCnt = ConversationDao.getTotalUnreadCount();
+        int cachedChatsCnt = ConversationDao.getConversationCount();
         new StringBuilder(strings[34]).append(cachedChatsCnt).append(strings[35]).append(conversationsCollection.size());
         JLog.trace();
         if (cachedChatsCnt != conversationsCollection.size()) {
@@ -185,20 +185,27 @@ public final class ConversationCache {
             if (conImpl != null) {
                 if (args.containsKey(strings[11])) {
                     conImpl.setAvatarPath(args.getAsString(strings[11]));
-                } else if (args.containsKey(strings[10])) {
+                }
+                if (args.containsKey(strings[10])) {
                     conImpl.setTitle(args.getAsString(strings[10]));
-                } else if (args.containsKey(strings[13])) {
+                }
+                if (args.containsKey(strings[13])) {
                     conImpl.setUnreadMsgCnt(args.getAsInteger(strings[13]));
-                } else if (args.containsKey(strings[14])) {
+                }
+                if (args.containsKey(strings[14])) {
                     conImpl.setLastMsgDate(args.getAsLong(strings[14]));
-                } else if (args.containsKey(strings[17])) {
+                }
+                if (args.containsKey(strings[17])) {
                     conImpl.setLatestText(args.getAsString(strings[17]));
-                } else if (args.containsKey(strings[12])) {
+                }
+                if (args.containsKey(strings[12])) {
                     conImpl.setLatestType(ContentType
                             .valueOf(args.getAsString(strings[12])));
-                } else if (args.containsKey(strings[16])) {
+                }
+                if (args.containsKey(strings[16])) {
                     conImpl.setConversationKey(args.getAsString(strings[16]));
-                } else if (args.containsKey(strings[15])) {
+                }
+                if (args.containsKey(strings[15])) {
                     conImpl.setConversationType(ConversationType
                             .valueOf(args.getAsString(strings[15])));
                 }
@@ -477,6 +484,9 @@ public final class ConversationCache {
                                                    String appKey) {
         boolean ret = false;
         if (CallbackDispatcher.checkInitAndUid(strings[41], null, 0)) {
+            if (TextUtils.isEmpty(appKey)) {
+                appKey = Constants.APP_KEY;
+            }
             ConversationDao.deleteConversation(ConversationType.single, username, appKey);
 
             removeConversation(username, appKey);

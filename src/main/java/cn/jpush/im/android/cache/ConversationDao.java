@@ -111,6 +111,17 @@ final class ConversationDao {
         return list;
     }
 
+    /** The number of conversation rows; closes the cursor. */
+    static int getConversationCount() {
+        Cursor cursor = DatabaseProxy.query(strings[TABLE], null, null, null, null, null);
+        if (cursor == null) {
+            return 0;
+        }
+        int n = cursor.getCount();
+        cursor.close();
+        return n;
+    }
+
     static int getTotalUnreadCount() {
         return (Integer) readTotalUnreadCount(DatabaseProxy.queryRows(strings[TOTAL_UNREAD_SQL], null));
     }

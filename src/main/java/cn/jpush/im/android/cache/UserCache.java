@@ -210,10 +210,10 @@ public final class UserCache {
 	}
 
 	public static boolean setFlag(long userId, boolean starred) {
-		UserDao.setNoDisturb(userId, starred);
+		UserDao.setFriendFlag(userId, starred ? 1 : 0);
 		InternalUserInfo user = getCached(userId);
 		if (user != null) {
-			user.setNoDisturb(starred ? 1 : 0);
+			user.setFriendFlag(starred);
 		}
 		return true;
 	}
@@ -246,10 +246,10 @@ public final class UserCache {
 	}
 
 	public static boolean setNoDisturb(long userId, boolean noDisturb) {
-		UserDao.setFriendFlag(userId, noDisturb ? 1 : 0);
+		UserDao.setNoDisturb(userId, noDisturb);
 		InternalUserInfo user = getCached(userId);
 		if (user != null) {
-			user.setFriendFlag(noDisturb);
+			user.setNoDisturb(noDisturb ? 1 : 0);
 		}
 		return true;
 	}

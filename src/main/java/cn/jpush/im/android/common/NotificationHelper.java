@@ -117,7 +117,7 @@ public final class NotificationHelper {
             }
             ConversationImpl conver = ConversationCache.getInstance().getOrCreateConversation(this.message.getTargetType(), this.message.getTargetID(), this.message.getTargetAppKey());
             if (conver != null) {
-                conver.updateMessageStatus(this.message, MessageStatus.receive_success);
+                conver.updateMessageStatus(this.message, status == 0 ? MessageStatus.receive_success : MessageStatus.receive_fail);
                 if (!(this.message.getContentType() == ContentType.custom)) {
                     conver.refreshConversationSummary();
                 }
@@ -276,7 +276,7 @@ public final class NotificationHelper {
                         break;
                 }
             } else {
-                NotificationContent s = Json.fromJson(m.getNotificationJson(), new a.a.a.a.c.a_2<NotificationContent>() {
+                NotificationContent s = Json.fromJson(l.getNotificationJson(), new a.a.a.a.c.a_2<NotificationContent>() {
                 });
                 contentText = s.text;
                 ticker = s.ticker;
@@ -459,7 +459,7 @@ public final class NotificationHelper {
         this.queue.clear();
     }
 
-    public final void dispatchMessage(Item item) {
+    public final synchronized void dispatchMessage(Item item) {
         if (this.running.get()) {
             t.b();
             processMessageAsync(item);
@@ -477,7 +477,7 @@ public final class NotificationHelper {
         }
     }
 
-    public final void startProcessing() {
+    public final synchronized void startProcessing() {
         this.running.set(true);
         if (this.running.get()) {
             StringBuilder newStringBuilder0 = new StringBuilder(strings[20]);

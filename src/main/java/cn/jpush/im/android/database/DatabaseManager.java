@@ -68,54 +68,63 @@ public final class DatabaseManager extends DatabaseHelper {
         new StringBuilder(strings[18]).append(dbName).append(strings[10]).append(oldVersion).append(strings[17]).append(newVersion);
         JLog.debug();
         db.beginTransaction();
-        if (1 == oldVersion) {
-            db.execSQL(strings[12]);
-            db.execSQL(strings[13]);
-            db.execSQL(strings[16]);
-        } else if (2 == oldVersion) {
-            db.execSQL(strings[16]);
-        } else if (3 == oldVersion) {
-            db.execSQL(strings[16]);
-        } else if (4 == oldVersion) {
-            db.execSQL(strings[16]);
-        }
+        try {
+            if (1 == oldVersion) {
+                db.execSQL(strings[12]);
+                db.execSQL(strings[13]);
+                db.execSQL(strings[16]);
+            } else if (2 == oldVersion) {
+                db.execSQL(strings[16]);
+            } else if (3 == oldVersion) {
+                db.execSQL(strings[16]);
+            } else if (4 == oldVersion) {
+                db.execSQL(strings[16]);
+            }
 
-        db.setTransactionSuccessful();
-        db.endTransaction();
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
 
         db.beginTransaction();
-        if (1 == oldVersion) {
-            db.execSQL(strings[4]);
-        } else if (2 == oldVersion) {
-            db.execSQL(strings[20]);
-            db.execSQL(strings[11]);
-        } else if (3 == oldVersion) {
-            db.execSQL(strings[11]);
-        }
+        try {
+            if (1 == oldVersion) {
+                db.execSQL(strings[4]);
+            } else if (2 == oldVersion) {
+                db.execSQL(strings[20]);
+                db.execSQL(strings[11]);
+            } else if (3 == oldVersion) {
+                db.execSQL(strings[11]);
+            }
 
-        db.setTransactionSuccessful();
-        db.endTransaction();
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
         db.beginTransaction();
+        try {
 
-        if (4 >= oldVersion) {
-            db.execSQL(strings[15]);
-        }
+            if (4 >= oldVersion) {
+                db.execSQL(strings[15]);
+            }
 
-        if (5 >= oldVersion) {
-            db.execSQL(strings[14]);
-        }
+            if (5 >= oldVersion) {
+                db.execSQL(strings[14]);
+            }
 
-        if (7 >= oldVersion) {
-            db.execSQL(strings[19]);
+            if (7 >= oldVersion) {
+                db.execSQL(strings[19]);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
         }
-        db.setTransactionSuccessful();
-        db.endTransaction();
         UserTableUpgrade.upgrade(db, oldVersion);
         DatabaseUpgradeV3.upgrade(db, oldVersion);
         JLog.debug();
     }
 
-    public final synchronized AsyncDatabase acquireSession() {
+    public static final synchronized AsyncDatabase acquireSession() {
         AsyncDatabase db;
         if (refCount.incrementAndGet() == 1) {
             db = instance.getConnection();

@@ -300,11 +300,11 @@ public final class CallbackDispatcher {
     }
 
     public static boolean checkArgs(String functionName, Object... args) {
-        for (int i = 0; i <= 0; i++) {
-            if (args[0] == null) {
+        for (int i = 0; i <= args.length - 1; i++) {
+            if (args[i] == null) {
                 JLog.e(strings[5], new StringBuilder().append(functionName).append(strings[6]).toString());
                 return false;
-            } else if ((args[0] instanceof Collection) && !checkCollectionSize(functionName, (Collection) args[0])) {
+            } else if ((args[i] instanceof Collection) && !checkCollectionSize(functionName, (Collection) args[i])) {
                 return false;
             }
         }

@@ -18,8 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import cn.jpush.im.android.SdkEnvironment;
 import cn.jpush.im.android.SdkState;
+import cn.jpush.im.android.conversation.InternalUserInfo;
 import cn.jpush.im.android.database.DatabaseManager;
 import cn.jpush.im.android.tasks.AsyncTask;
 
@@ -31,6 +35,7 @@ public class DatabaseProxyTest {
 	public void reset() {
 		SdkEnvironment.instance = null;
 		SdkState.setUserId(0);
+		UserCache.clearCache();
 	}
 
 	/** Signs user 42 in on a database left at the current version, with a table of the test's own. */
@@ -110,5 +115,32 @@ public class DatabaseProxyTest {
 		}
 		assertEquals(2, count());
 		assertFalse(DatabaseManager.getInstance(null).acquireSession().inTransaction());
+	}
+
+	/** A user in the user cache (its table is blank, so no user comes from the database). */
+	@SuppressWarnings("unchecked")
+	private static InternalUserInfo cached(long id) throws Exception {
+		Field users = UserCache.class.getDeclaredField("users");
+		users.setAccessible(true);
+		InternalUserInfo user = new InternalUserInfo();
+		user.setUserId(id);
+		((Map<Long, InternalUserInfo>) users.get(null)).put(id, user);
+		return user;
+	}
+
+	@Test
+	public void setFlagMarksTheFriendFlag() throws Exception {
+		InternalUserInfo user = cached(7);
+		UserCache.setFlag(7, true);
+		assertTrue(user.isFriend());
+		assertEquals(0, user.getNoDisturb());
+	}
+
+	@Test
+	public void setNoDisturbMarksNoDisturb() throws Exception {
+		InternalUserInfo user = cached(8);
+		UserCache.setNoDisturb(8, true);
+		assertEquals(1, user.getNoDisturb());
+		assertFalse(user.isFriend());
 	}
 }

@@ -23,11 +23,15 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.RandomAccessFile;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Map;
 
 import cn.jpush.im.android.SdkEnvironment;
 import cn.jpush.im.android.SdkState;
+import cn.jpush.im.android.api.callback.DownloadCompletionCallback;
 import cn.jpush.im.android.api.content.FileContent;
 import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.enums.ContentType;
@@ -240,6 +244,24 @@ public class ConversationImplTest {
 	}
 
 	@Test
+	@SuppressWarnings("unchecked")
+	public void aFailedDownloadLeavesTheMessageFailed() throws Exception {
+		signIn();
+		Field cached = ConversationCache.class.getDeclaredField("conversations");
+		cached.setAccessible(true);
+		((Map<String, ConversationImpl>) cached.get(ConversationCache.getInstance())).put("9", group(9));
+		InternalMessage m = new InternalMessage(MessageDirect.receive, ContentType.image, null, "bob", "key",
+				"Bob", "9", "", "team", ConversationType.group);
+		Constructor<?> listener = Class.forName(NotificationHelper.class.getName() + "$DownloadCompleteListener")
+				.getDeclaredConstructor(NotificationHelper.class, Context.class, InternalMessage.class);
+		listener.setAccessible(true);
+		Context context = RuntimeEnvironment.getApplication();
+		DownloadCompletionCallback done = (DownloadCompletionCallback) listener.newInstance(NotificationHelper.getInstance(context), context, m);
+		assertStopsAt("ConversationDao.findConversation", () -> done.onComplete(1, "failed", null));
+		assertSame(MessageStatus.receive_fail, m.getStatus());
+	}
+
+	@Test
 	public void contentIsStoredAsJsonAndReadBackByKind() throws Exception {
 		TextContent t = new TextContent("hello");
 		t.setStringExtra("k", "v");
@@ -273,7 +295,7 @@ public class ConversationImplTest {
 	public void listDeleteAndUpdateConversationsStopAtTheConversationTable() throws Exception {
 		signIn();
 		ConversationCache cache = ConversationCache.getInstance();
-		assertStopsAt("ConversationDao.readTotalUnreadCount", () -> cache.getConversations(true));
+		assertStopsAt("ConversationDao.getConversationCount", () -> cache.getConversations(true));
 		assertStopsAt("ConversationDao.deleteConversation", () -> cache.deleteSingleConversation("bob", "key"));
 		assertStopsAt("ConversationDao.updateConversationSync", () -> cache.updateConversationText(ConversationType.single, "bob", "key", "t"));
 		assertFalse("no such group cached", cache.addGroupMembers(5, Arrays.asList(1L)));

@@ -1,6 +1,7 @@
 package cn.jpush.im.android.database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,8 @@ import java.lang.reflect.Field;
 
 import cn.jpush.im.android.ImApplication;
 import cn.jpush.im.android.SdkState;
+import cn.jpush.im.android.database.upgrade.DatabaseUpgradeV3;
+import cn.jpush.im.android.database.upgrade.UserTableUpgrade;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseManagerTest {
@@ -77,7 +80,7 @@ public class DatabaseManagerTest {
 		assertEquals("user 43", owner(next));
 	}
 
-	/** Blocked: the schema's statements are blank (DatabaseManager.java:131 create, :109 upgrade from 7). */
+	/** Blocked: the schema's statements are blank (DatabaseManager.java:140 create, :116 upgrade from 7). */
 	@Test
 	public void createAndUpgradeStopAtTheFirstBlankStatement() {
 		try {
@@ -94,6 +97,31 @@ public class DatabaseManagerTest {
 		} catch (SQLiteException expected) {
 			assertEquals("onDatabaseUpgrade", expected.getStackTrace()[at(expected)].getMethodName());
 		}
+		// the failed upgrade left no transaction holding the file
+		SQLiteDatabase.openDatabase(context.getDatabasePath("45").getPath(), null, SQLiteDatabase.OPEN_READWRITE).close();
+	}
+
+	/** The table upgrades from version 4 stop at their first blank name and end their transaction. */
+	@Test
+	public void aFailingUpgradeV3EndsItsTransaction() {
+		SQLiteDatabase db = SQLiteDatabase.create(null);
+		try {
+			DatabaseUpgradeV3.upgrade(db, 4);
+			fail("upgraded");
+		} catch (SQLiteException expected) {
+		}
+		assertFalse(db.inTransaction());
+	}
+
+	@Test
+	public void aFailingUserTableUpgradeEndsItsTransaction() {
+		SQLiteDatabase db = SQLiteDatabase.create(null);
+		try {
+			UserTableUpgrade.upgrade(db, 4);
+			fail("upgraded");
+		} catch (IllegalStateException expected) {
+		}
+		assertFalse(db.inTransaction());
 	}
 
 	/** Where in DatabaseManager the exception came from. */

@@ -146,6 +146,13 @@ public class CallbackDispatcherTest {
 	}
 
 	@Test
+	public void argumentChecksLookAtEveryArgument() {
+		assertFalse(CallbackDispatcher.checkArgs("f", "a", null));
+		assertFalse(CallbackDispatcher.checkArgs("f", "a", new ArrayList<Long>()));
+		assertTrue(CallbackDispatcher.checkArgs("f", "a", Collections.nCopies(2, 1L)));
+	}
+
+	@Test
 	public void adjustedTimeRunsOnFromTheLastServerTime() {
 		SdkState.setServerTime(1000000L);
 		long elapsed = System.currentTimeMillis() - SdkState.getLocalTimeAtSync();

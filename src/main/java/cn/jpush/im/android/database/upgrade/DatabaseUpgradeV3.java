@@ -152,47 +152,50 @@ public final class DatabaseUpgradeV3 {
 	
 	public static void upgrade(SQLiteDatabase db, int version){
 		db.beginTransaction();
-		if (version <= 4) {
-			db.execSQL(strings[2]);
-		}
+        try {
+			if (version <= 4) {
+				db.execSQL(strings[2]);
+			}
 		
-		if (version <= 4 ) {
-			Cursor cursor = db.query(
-					strings[0], new String[]{strings[6], strings[4]}, null, null, null, null, null);
-			if (cursor != null && cursor.getCount() > 0) {
-				try {
-					ContentValues cv = new ContentValues();
-					a_2<List<String>> typeReference = new a_2<List<String>>() {};
+			if (version <= 4 ) {
+				Cursor cursor = db.query(
+						strings[0], new String[]{strings[6], strings[4]}, null, null, null, null, null);
+				if (cursor != null && cursor.getCount() > 0) {
+					try {
+						ContentValues cv = new ContentValues();
+						a_2<List<String>> typeReference = new a_2<List<String>>() {};
 					
-					while (cursor.moveToNext()) {
-						long id = cursor.getLong(cursor.getColumnIndex(strings[6]));
-						String rawNames = cursor.getString(cursor.getColumnIndex(strings[4]));
-						List<String> names = Json.fromJson(rawNames, typeReference);
-						List<Long> ids = IdLookup.findIds(db, names, Constants.APP_KEY);
+						while (cursor.moveToNext()) {
+							long id = cursor.getLong(cursor.getColumnIndex(strings[6]));
+							String rawNames = cursor.getString(cursor.getColumnIndex(strings[4]));
+							List<String> names = Json.fromJson(rawNames, typeReference);
+							List<Long> ids = IdLookup.findIds(db, names, Constants.APP_KEY);
 						
-						cv.put(strings[4], Json.toJson(ids));
-						db.update(
-								strings[0], cv, strings[5], new String[]{String.valueOf(id)});
+							cv.put(strings[4], Json.toJson(ids));
+							db.update(
+									strings[0], cv, strings[5], new String[]{String.valueOf(id)});
+						}
+					} finally {
+						cursor.close();
 					}
-				} finally {
+				} else if (cursor != null) {
 					cursor.close();
 				}
-			} else if (cursor != null) {
-				cursor.close();
 			}
-		}
-        if (version <= 5) {
-            db.execSQL(strings[3]);
-        }
-        
-        if (version <= 6) {
-            if (!tableExists(db, strings[0], strings[1])) {
-                db.execSQL(strings[7]);
+            if (version <= 5) {
+                db.execSQL(strings[3]);
             }
-        }
         
-        db.setTransactionSuccessful();
-        db.endTransaction();
+            if (version <= 6) {
+                if (!tableExists(db, strings[0], strings[1])) {
+                    db.execSQL(strings[7]);
+                }
+            }
+        
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
 	}
 	
 	// Runs the lookup query for the given pair of names; false when nothing is found or the query fails.

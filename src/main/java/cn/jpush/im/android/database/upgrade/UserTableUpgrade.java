@@ -111,33 +111,36 @@ public final class UserTableUpgrade {
 	
 	public static void upgrade(SQLiteDatabase db, int version){
 		db.beginTransaction();
-        if (version <= 4) {
-            List<String> names = new ArrayList<String>();
-            Cursor cursor = db.query(
-                    strings[1], new String[]{strings[5]}, null, null, null, null, null);
-            if (cursor != null && cursor.getCount() > 0) {
-                try {
-                    while (cursor.moveToNext()) {
-                        String name = cursor.getString(cursor.getColumnIndex(strings[5]));
-                        names.add(name);
+        try {
+            if (version <= 4) {
+                List<String> names = new ArrayList<String>();
+                Cursor cursor = db.query(
+                        strings[1], new String[]{strings[5]}, null, null, null, null, null);
+                if (cursor != null && cursor.getCount() > 0) {
+                    try {
+                        while (cursor.moveToNext()) {
+                            String name = cursor.getString(cursor.getColumnIndex(strings[5]));
+                            names.add(name);
+                        }
+                    } finally {
+                        cursor.close();
                     }
-                } finally {
+                } else if (cursor != null) {
                     cursor.close();
                 }
-            } else if (cursor != null) {
-                cursor.close();
-            }
-            new StringBuilder(strings[4]).append(names);
-            JLog.debug();
+                new StringBuilder(strings[4]).append(names);
+                JLog.debug();
 
-            for (String name : names) {
-                db.execSQL(new StringBuilder().append(strings[2]).append(name).append(strings[6]).toString());
-                db.execSQL(new StringBuilder().append(strings[2]).append(name).append(strings[0]).toString());
-                db.execSQL(new StringBuilder().append(strings[2]).append(name).append(strings[3]).toString());
+                for (String name : names) {
+                    db.execSQL(new StringBuilder().append(strings[2]).append(name).append(strings[6]).toString());
+                    db.execSQL(new StringBuilder().append(strings[2]).append(name).append(strings[0]).toString());
+                    db.execSQL(new StringBuilder().append(strings[2]).append(name).append(strings[3]).toString());
+                }
             }
+
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
         }
-
-        db.setTransactionSuccessful();
-        db.endTransaction();
 	}
 }
