@@ -50,10 +50,10 @@ public abstract class LocationCollector {
                     case 2:
                         if (owner.state == 2) {
                             JSONArray rt = owner.cellHelper.collectCells();
-                            owner.cellHelper.getNeighborScore();
-                            if (rt != null && 1065353216 > bestScore) {
+                            float score = owner.cellHelper.getNeighborScore();
+                            if (rt != null && score > bestScore) {
                                 bestWifi = rt;
-                                bestScore = 1065353216;
+                                bestScore = score;
                             }
                             sendEmptyMessageDelayed(2, 600l);
                         }
@@ -125,7 +125,7 @@ public abstract class LocationCollector {
                                         }
                                         int differ2 = l2.size() - same;
                                         if (differ + differ2 > same && debugLog) {
-                                            StringBuilder sb = new StringBuilder(differ).append(strings[3]);
+                                            StringBuilder sb = new StringBuilder().append(differ).append(strings[3]);
                                             sb.append(differ2).append(strings[5]);
                                             sb.append(same);
                                             String string = sb.toString();
@@ -279,6 +279,7 @@ public abstract class LocationCollector {
             state = 2;
             handler.sendEmptyMessage(1);
             if (this.wifiHelper.getWifiManager().isWifiEnabled()) {
+                lastScanTime = System.currentTimeMillis();
                 this.wifiHelper.getWifiManager().startScan();
                 waitingForWifi = false;
             } else {

@@ -24,9 +24,9 @@ public final class IntQueue {
 
 	public static int pollNext() {
 		if (queue.size() > 0) {
-			int i = queue.poll();
+			Integer i = queue.poll();
 
-			return i;
+			return i != null ? i : 0;
 		}
 		return 0;
 	}
