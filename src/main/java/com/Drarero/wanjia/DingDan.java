@@ -111,6 +111,7 @@ public class DingDan extends Base implements View.OnClickListener {
                     sendBroadcast(intent);
                     openActivity(Login.class);
                     SPUtils.clear(context);
+                    processDialog.dismiss();
                     finish();
 
                 }else if (response.getType().equals("SUCCESS")) {

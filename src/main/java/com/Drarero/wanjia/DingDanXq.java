@@ -225,8 +225,10 @@ public class DingDanXq extends Base implements OnClickListener {
                                     sendBroadcast(intent);
                                     openActivity(Login.class);
                                     SPUtils.clear(context);
+                                    shouhuodolg.dismiss();
                                     finish();
                                 } else if (response.getType().equals("SUCCESS")) {
+                                    shouhuodolg.dismiss();
                                     finish();
                                 } else {
                                     ToastUtils.showToast(
@@ -268,6 +270,7 @@ public class DingDanXq extends Base implements OnClickListener {
                             sendBroadcast(intent);
                             openActivity(Login.class);
                             SPUtils.clear(context);
+                            processDialog.dismiss();
                             finish();
                         } else if (response.getType().equals("SUCCESS")) {
                             DingDanxqModel model = gson.fromJson(response.getContent(), new TypeToken<DingDanxqModel>() {

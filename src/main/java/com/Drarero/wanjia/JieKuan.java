@@ -93,6 +93,7 @@ public class JieKuan extends Base implements View.OnClickListener{
 							sendBroadcast(intent);
 							openActivity(Login.class);
 							SPUtils.clear(context);
+							processDialog.dismiss();
 							finish();
 						}else if (response.getType().equals("SUCCESS")) {
 							List<Jiekuanmodel> model= gson.fromJson(response.getContent(), new TypeToken<List<Jiekuanmodel>>() {}.getType());

@@ -28,6 +28,7 @@ public class MainActivity extends TabActivity {
 	private TabHost mTabHost;
 	public Intent i_cart;
 	private String tab;
+	private TestRevice revice;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +41,8 @@ public class MainActivity extends TabActivity {
 		intentFilter_login.addAction(TAB_SEARCH);
 		intentFilter_login.addAction(TAB_FAXIAN);
 		intentFilter_login.addAction("CART_ACTIVITY");
-		registerReceiver(new TestRevice(), intentFilter_login);
+		revice = new TestRevice();
+		registerReceiver(revice, intentFilter_login);
 
 		findViewById();
 		initView();
@@ -156,6 +158,7 @@ public class MainActivity extends TabActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		unregisterReceiver(revice);
 	}
 
 

@@ -180,6 +180,8 @@ public class MyEduJinDu extends Base implements View.OnClickListener {
 				holder.statu.setText("未通过");
 			} else if (ztai.equals("receipt")) {
 				holder.statu.setText("审核通过");
+			} else {
+				holder.statu.setText("");
 			}
 			return convertView;
 		}

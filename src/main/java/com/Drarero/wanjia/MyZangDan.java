@@ -88,6 +88,7 @@ public class MyZangDan extends Base implements View.OnClickListener {
 					sendBroadcast(intent);
 					openActivity(Login.class);
 					SPUtils.clear(context);
+					processDialog.dismiss();
 					finish();
 				} else if (response.getType().equals("SUCCESS")) {
 					List<DingDanModel> models = gson.fromJson(response.getContent(), new TypeToken<List<DingDanModel>>() {

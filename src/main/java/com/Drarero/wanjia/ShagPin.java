@@ -131,6 +131,7 @@ public class ShagPin extends Base implements OnClickListener {
 							sendBroadcast(intent);
 							openActivity(Login.class);
 							SPUtils.clear(context);
+							processDialog.dismiss();
 							finish();
 						} else {
 							if (zdy_yj.getType().equals("SUCCESS")) {

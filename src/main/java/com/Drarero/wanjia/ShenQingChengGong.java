@@ -84,6 +84,7 @@ public class ShenQingChengGong extends Base implements OnClickListener {
 							sendBroadcast(intent);
 							openActivity(Login.class);
 							SPUtils.clear(context);
+							processDialog.dismiss();
 							finish();
 						} else {
 							if (zdy_yj.getType().equals("SUCCESS")) {

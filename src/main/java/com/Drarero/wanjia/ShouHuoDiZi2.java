@@ -193,6 +193,7 @@ public class ShouHuoDiZi2 extends Base implements OnClickListener {
 							sendBroadcast(intent);//发送广播
 							openActivity(Login.class);//跳转到登录界面
 							SPUtils.clear(context);//删除本地用户信息
+							processDialog.dismiss();
 							finish();
 						}else{
 						if (response.getType().equals("SUCCESS")) {

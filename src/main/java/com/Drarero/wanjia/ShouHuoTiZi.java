@@ -230,9 +230,7 @@ public class ShouHuoTiZi extends Base implements View.OnClickListener, IXListVie
             holder.title.setText(model.getRecevier());
             holder.phone.setText(model.getReceviePhone());
             holder.dizi.setText("收货地址：" + model.getDetailed());
-            if (position == 0) {
-                holder.all_check.setChecked(true);
-            }
+            holder.all_check.setChecked(position == 0);
             holder.biajilayou.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -309,6 +307,7 @@ public class ShouHuoTiZi extends Base implements View.OnClickListener, IXListVie
                                                 sendBroadcast(intent);
                                                 openActivity(Login.class);
                                                 SPUtils.clear(context);
+                                                processDialog.dismiss();
                                                 finish();
                                             } else if (response.getType().equals("SUCCESS")) {
                                                 data.remove(position);

@@ -140,6 +140,7 @@ public class TianJiaDiZhi extends Base implements View.OnClickListener {
                             sendBroadcast(intent);
                             openActivity(Login.class);
                             SPUtils.clear(context);
+                            processDialog.dismiss();
                             finish();
                         } else if (response.getType().equals("SUCCESS")) {
                             Intent intent = new Intent(context, ShouHuoTiZi.class);

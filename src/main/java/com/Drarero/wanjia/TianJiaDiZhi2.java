@@ -139,6 +139,7 @@ public class TianJiaDiZhi2 extends Base implements View.OnClickListener {
                             sendBroadcast(intent);
                             openActivity(Login.class);
                             SPUtils.clear(context);
+                            processDialog.dismiss();
                             finish();
                         } else if (response.getType().equals("SUCCESS")) {
                             ToastUtils.showToast(context, "保存成功");

@@ -143,6 +143,7 @@ public class XiuGaiDiZhi extends Base implements View.OnClickListener {
 					sendBroadcast(intent);
 					openActivity(Login.class);
 					SPUtils.clear(context);
+					processDialog.dismiss();
 					finish();
 
 				} else {

@@ -122,6 +122,7 @@ public class XiuMiMa3 extends Base implements View.OnClickListener {
 							sendBroadcast(intent1);
 							openActivity(Login.class);
 							SPUtils.clear(context);
+							processDialog.dismiss();
 							finish();
 						} else {
 							if (response.getType().equals("SUCCESS")) {
@@ -171,6 +172,7 @@ public class XiuMiMa3 extends Base implements View.OnClickListener {
 					sendBroadcast(intent1);
 					openActivity(Login.class);
 					SPUtils.clear(context);
+					processDialog.dismiss();
 					finish();
 				} else {
 					if (response.getType().equals("SUCCESS")) {

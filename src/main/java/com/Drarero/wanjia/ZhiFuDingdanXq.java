@@ -143,6 +143,7 @@ public class ZhiFuDingdanXq extends Base implements View.OnClickListener {
 							sendBroadcast(intent);
 							openActivity(Login.class);
 							SPUtils.clear(context);
+							processDialog.dismiss();
 							finish();
 						} else if (response.getContent().equals("700")) {
 							ToastUtils.showToast(context, "你的账号已在其他手机设备登陆");
@@ -151,6 +152,7 @@ public class ZhiFuDingdanXq extends Base implements View.OnClickListener {
 							sendBroadcast(intent);
 							openActivity(Login.class);
 							SPUtils.clear(context);
+							processDialog.dismiss();
 							finish();
 						} else if (response.getType().equals("SUCCESS")) {
 							DingDanxqModel danXq = gson.fromJson(response.getContent(),

@@ -166,6 +166,7 @@ public class ZhiFuG extends Base implements View.OnClickListener {
 							sendBroadcast(intent);
 							openActivity(Login.class);
 							SPUtils.clear(context);
+							weixindlog.dismiss();
 							finish();
 						} else if (response.getType().equals("SUCCESS")) {
 							WeiXinModel weiXinModel=gson.fromJson(response.getContent(),
@@ -276,12 +277,14 @@ public class ZhiFuG extends Base implements View.OnClickListener {
 							sendBroadcast(intent);
 							openActivity(Login.class);
 							SPUtils.clear(context);
+							processDialog.dismiss();
+							dialog.dismiss();
 							finish();
 						} else if (response.getType().equals("SUCCESS")) {
 							Double prices=Double.valueOf(price);
 							Double nums=Double.valueOf(SPUtils.getEdu(context));
 							Double num=nums-prices;
-							SPUtils.setEdu(context, String.valueOf(num));
+							SPUtils.setEdu(context, num % 1 == 0 ? String.valueOf(num.longValue()) : String.valueOf(num));
 							Intent intent=new Intent(context,ZhiFuChenGong.class);
 							intent.putExtra("id", response.getContent());
 							startActivity(intent);

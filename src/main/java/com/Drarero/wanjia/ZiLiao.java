@@ -133,6 +133,7 @@ public class ZiLiao extends Base implements OnClickListener {
 						sendBroadcast(intent2);
 						openActivity(Login.class);
 						SPUtils.clear(context);
+						processDialog.dismiss();
 						finish();
 					} else if (retur.getType().equals("SUCCESS")) {
 						edu = retur.getContent();

@@ -23,6 +23,7 @@ public class OneActivity extends TabActivity {
 	private RadioGroup mTabButtonGroup;
 	private TabHost mTabHost;
 	public Intent i_cart;
+	private TestRevice revice;
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -33,7 +34,7 @@ public class OneActivity extends TabActivity {
 		filter.addAction("FA_XIAN");
 		filter.addAction("CART_ACTIVITY");
 		filter.addAction("WU");
-		TestRevice revice = new TestRevice();
+		revice = new TestRevice();
 		registerReceiver(revice, filter);
 		findViewById();
 		initView();
@@ -117,6 +118,7 @@ public class OneActivity extends TabActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		unregisterReceiver(revice);
 	}
 
 	class TestRevice extends BroadcastReceiver {

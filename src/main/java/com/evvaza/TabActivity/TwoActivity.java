@@ -96,6 +96,7 @@ public class TwoActivity extends Base {
 							sendBroadcast(i);
 							openActivity(Login.class);
 							SPUtils.clear(context);
+							processDialog.dismiss();
 							finish();
 						} else if (model.getType().equals("SUCCESS")) {
 							List<GouWcModel> models = gson.fromJson(

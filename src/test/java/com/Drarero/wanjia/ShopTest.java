@@ -64,7 +64,7 @@ public class ShopTest extends AppTestBase {
 		assertEquals("￥118", text("jine"));
 		run("tap next_button", "type mima 654321", "tap button_yes");
 		assertTop(ZhiFuChenGong.class);
-		assertEquals("4882.0", SPUtils.getEdu(device.top()));
+		assertEquals("4882", SPUtils.getEdu(device.top()));
 		run("tap next_button");
 		assertTop(ZhiFuDingdanXq.class);
 		assertEquals("商品状态：已付款", text("statu"));
