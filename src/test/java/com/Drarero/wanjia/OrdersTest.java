@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -155,6 +156,7 @@ public class OrdersTest extends AppTestBase {
 		call("m/address/save", "recevier", "王五", "receviePhone", "13600000000", "detailed", "广州");
 		Thread.sleep(150);
 		ListView list = (ListView) device.find("rmlist", 0);
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // the pull-to-refresh task is done when the touch is
 		long t = SystemClock.uptimeMillis();
 		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 300, 0));
