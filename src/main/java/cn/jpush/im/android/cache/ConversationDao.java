@@ -21,10 +21,10 @@ import java.util.List;
  * {@link #strings}, so each method stops at the first name it needs.
  */
 final class ConversationDao {
-    /** table, id, type, target id, app key, title, avatar, unread count, latest type, latest text, latest date, conversation key, total unread query, count query. */
-    private static final String[] strings = {"", "", "", "", "", "", "", "", "", "", "", "", "", ""};
+    /** table, id, type, target id, app key, title, avatar, unread count, latest type, latest text, latest date, conversation key, count query. */
+    private static final String[] strings = {"", "", "", "", "", "", "", "", "", "", "", "", ""};
     private static final int TABLE = 0, ID = 1, TYPE = 2, TARGET = 3, APPKEY = 4, TITLE = 5, AVATAR = 6, UNREAD = 7,
-            LATEST_TYPE = 8, LATEST_TEXT = 9, LATEST_DATE = 10, KEY = 11, TOTAL_UNREAD_SQL = 12, COUNT_SQL = 13;
+            LATEST_TYPE = 8, LATEST_TEXT = 9, LATEST_DATE = 10, KEY = 11, COUNT_SQL = 12;
 
     private ConversationDao() {
     }
@@ -120,10 +120,6 @@ final class ConversationDao {
         int n = cursor.getCount();
         cursor.close();
         return n;
-    }
-
-    static int getTotalUnreadCount() {
-        return (Integer) readTotalUnreadCount(DatabaseProxy.queryRows(strings[TOTAL_UNREAD_SQL], null));
     }
 
     /** The number in the first column of the first row (0 when none); closes the cursor. */

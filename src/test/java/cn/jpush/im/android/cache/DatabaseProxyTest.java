@@ -129,16 +129,12 @@ public class DatabaseProxyTest {
 	}
 
 	@Test
-	public void setFlagMarksTheFriendFlag() throws Exception {
+	public void setFlagAndSetNoDisturbEachMarkTheirOwnField() throws Exception {
 		InternalUserInfo user = cached(7);
 		UserCache.setFlag(7, true);
 		assertTrue(user.isFriend());
 		assertEquals(0, user.getNoDisturb());
-	}
-
-	@Test
-	public void setNoDisturbMarksNoDisturb() throws Exception {
-		InternalUserInfo user = cached(8);
+		user = cached(8);
 		UserCache.setNoDisturb(8, true);
 		assertEquals(1, user.getNoDisturb());
 		assertFalse(user.isFriend());

@@ -103,7 +103,7 @@ public class DatabaseManagerTest {
 
 	/** The table upgrades from version 4 stop at their first blank name and end their transaction. */
 	@Test
-	public void aFailingUpgradeV3EndsItsTransaction() {
+	public void aFailingTableUpgradeEndsItsTransaction() {
 		SQLiteDatabase db = SQLiteDatabase.create(null);
 		try {
 			DatabaseUpgradeV3.upgrade(db, 4);
@@ -111,11 +111,6 @@ public class DatabaseManagerTest {
 		} catch (SQLiteException expected) {
 		}
 		assertFalse(db.inTransaction());
-	}
-
-	@Test
-	public void aFailingUserTableUpgradeEndsItsTransaction() {
-		SQLiteDatabase db = SQLiteDatabase.create(null);
 		try {
 			UserTableUpgrade.upgrade(db, 4);
 			fail("upgraded");
