@@ -181,8 +181,8 @@ public class CreditTest extends AppTestBase {
 		run("tap jiekuan", "tap lunhua1", "tap wheel_view_wv 1", "tap text_close", "tap next_button");
 		assertEquals("请选择你的借款金额", toast());
 		assertTop(JieKuan.class);
-		Config.utils.configCurrentHttpCacheExpiry(0);
 		backend.stop(); // the amounts fail to load
+		Thread.sleep(150); // and the 100 ms GET cache that MyEdu2 sets on its way back can't answer for it
 		run("back", "tap jiekuan");
 		String shown = text("money");
 		run("tap lunhua1", "tap tv_ok");
