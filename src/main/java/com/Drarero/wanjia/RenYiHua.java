@@ -2,6 +2,7 @@ package com.Drarero.wanjia;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.RadioButton;
 
@@ -12,10 +13,10 @@ public class RenYiHua extends Base implements View.OnClickListener {
     private Button button;
     private RadioButton fanh;
 
-    @Override // com.evvaza.utils.Base, android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.renyihua);
         initView();
         View v = findViewById(R.id.id_title);
@@ -29,14 +30,14 @@ public class RenYiHua extends Base implements View.OnClickListener {
         this.button.setOnClickListener(this);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.next_button /* 2131492899 */:
+            case R.id.next_button:
                 openActivity(ZiLiao2.class);
                 finish();
                 return;
-            case R.id.fanh /* 2131492878 */:
+            case R.id.fanh:
                 finish();
                 return;
             default:
