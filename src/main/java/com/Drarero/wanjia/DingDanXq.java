@@ -74,7 +74,7 @@ public class DingDanXq extends Base implements OnClickListener {
         tab = getIntent().getStringExtra("tab");
         initView();
         get();
-        View topView = (View) findViewById(R.id.id_title);
+        View topView = findViewById(R.id.id_title);
         ImmersedStatusbarUtils.initAfterSetContentView(this, topView);
     }
 
@@ -171,7 +171,7 @@ public class DingDanXq extends Base implements OnClickListener {
 
     //收货弹窗
     private void dilog() {
-        View view = (View) getLayoutInflater().inflate(R.layout.sanchu_dialog,
+        View view = getLayoutInflater().inflate(R.layout.sanchu_dialog,
                 null);
         shouhuodolg = new Dialog(context, R.style.transparentFrameWindowStyle);
         shouhuodolg.setContentView(view, new ViewGroup.LayoutParams(

@@ -17,7 +17,7 @@ public class GuanYu extends Base implements OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);//去掉标题栏
 		setContentView(R.layout.guanyu);
 		initView();
-		View topView = (View) findViewById(R.id.id_title);
+		View topView = findViewById(R.id.id_title);
 		ImmersedStatusbarUtils.initAfterSetContentView(
 				this, topView);
 	}

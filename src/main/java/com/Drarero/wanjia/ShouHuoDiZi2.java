@@ -61,7 +61,7 @@ public class ShouHuoDiZi2 extends Base implements OnClickListener {
 		gwcModels = (List<GouWcModel>) getIntent().getSerializableExtra("gouWc");
 		initView();
 		// 沉浸式状态栏标题所用的View
-		View TopView= (View) findViewById(R.id.id_title);
+		View TopView= findViewById(R.id.id_title);
 		// 沉浸式状态栏的适配
 		ImmersedStatusbarUtils.initAfterSetContentView(this, TopView);
 	}

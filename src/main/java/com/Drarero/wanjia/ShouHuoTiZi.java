@@ -63,7 +63,7 @@ public class ShouHuoTiZi extends Base implements View.OnClickListener, IXListVie
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.shouhuodizishuaxin);
         initView();
-        View topView = (View) findViewById(R.id.id_title);
+        View topView = findViewById(R.id.id_title);
         ImmersedStatusbarUtils.initAfterSetContentView(this, topView);
     }
 
@@ -98,7 +98,7 @@ public class ShouHuoTiZi extends Base implements View.OnClickListener, IXListVie
                             finish();
                         } else if (response.getType().equals("SUCCESS")) {
                             List<DiZiModel> model = gson.fromJson(response.getContent(),
-                                    new com.google.gson.reflect.TypeToken<List<DiZiModel>>() {
+                                    new TypeToken<List<DiZiModel>>() {
                                     }.getType());
                             if (pageNumber == 1) {
                                 ziModel.clear();

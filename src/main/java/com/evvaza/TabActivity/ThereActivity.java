@@ -97,8 +97,8 @@ public class ThereActivity extends Base implements OnClickListener {
 		window.setWindowAnimations(R.style.main_menu_animstyle);
 		WindowManager.LayoutParams lp = window.getAttributes();
 		lp.x = 0;
-		lp.width = (int) LayoutParams.MATCH_PARENT;
-		lp.height = (int) LayoutParams.WRAP_CONTENT;
+		lp.width = LayoutParams.MATCH_PARENT;
+		lp.height = LayoutParams.WRAP_CONTENT;
 		dialog.onWindowAttributesChanged(lp);
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.show();
