@@ -85,9 +85,6 @@ public class DingDanXq extends Base implements OnClickListener {
         name = (TextView) findViewById(R.id.name);
         phone = (TextView) findViewById(R.id.phone);
         dizi = (TextView) findViewById(R.id.dizi);
-        name = (TextView) findViewById(R.id.name);
-        phone = (TextView) findViewById(R.id.phone);
-        dizi = (TextView) findViewById(R.id.dizi);
         heji = (TextView) findViewById(R.id.heji);
         bianhao = (TextView) findViewById(R.id.bianhao);
         jia1 = (TextView) findViewById(R.id.jia1);
@@ -181,8 +178,7 @@ public class DingDanXq extends Base implements OnClickListener {
         window.setWindowAnimations(R.style.main_menu_animstyle);
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.x = 0;
-        int w = ViewGroup.LayoutParams.FILL_PARENT;
-        wl.width = w;
+        wl.width = ViewGroup.LayoutParams.FILL_PARENT;
         wl.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         shouhuodolg.onWindowAttributesChanged(wl);
         shouhuodolg.setCanceledOnTouchOutside(false);

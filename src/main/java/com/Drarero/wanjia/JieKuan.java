@@ -184,7 +184,6 @@ public class JieKuan extends Base implements View.OnClickListener{
 		tv_ok.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String s = huadong;
 				if (huadong != "1" && !jiekuanmodels.isEmpty()) {
 					//未滑动滚轮时默认取第一项
 					choose_name = jiekuanmodels.get(0).getPrice();

@@ -61,8 +61,6 @@ public class ShagPin extends Base implements OnClickListener {
 		myWebView = (WebView) findViewById(R.id.webView);
 		myWebView.getSettings().setJavaScriptEnabled(true);
 		myWebView.addJavascriptInterface(new JsInteration(), "control");
-		myWebView.setWebChromeClient(new WebChromeClient() {
-		});
 		// The page reports its add-to-cart / buy-now selection through alert()
 		myWebView.setWebChromeClient(new WebChromeClient() {
 			@Override

@@ -161,7 +161,6 @@ public class ShouHuoDiZi2 extends Base implements OnClickListener {
 		params.addHeader("token", SPUtils.gettoken(context));
 		params.addBodyParameter("addressId", addressId);
 		params.addBodyParameter("foo", "false");
-		List<GouWcModel> phonelist = gwcModels;//数据
 		if (!gwcModels.isEmpty()) {
 			for (int i = 0; i < gwcModels.size(); i++) {
 				GouWcModel phoneBook = gwcModels.get(i);

@@ -147,7 +147,6 @@ public class XiuMiMa3 extends Base implements View.OnClickListener {
 		if (processDialog == null) {
 			processDialog = ToastUtils.createLoadingDialog(context, "正在提交");
 		}
-		SPUtils.gettoken(context);
 		processDialog.show();
 		// 设置缓存时间
 		Config.utils.configCurrentHttpCacheExpiry(100);

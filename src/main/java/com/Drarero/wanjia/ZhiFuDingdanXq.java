@@ -79,9 +79,6 @@ public class ZhiFuDingdanXq extends Base implements View.OnClickListener {
 		name=(TextView) findViewById(R.id.name);
 		phone=(TextView) findViewById(R.id.phone);
 		dizi=(TextView) findViewById(R.id.dizi);
-		name=(TextView) findViewById(R.id.name);
-		phone=(TextView) findViewById(R.id.phone);
-		dizi=(TextView) findViewById(R.id.dizi);
 		bianhao=(TextView) findViewById(R.id.bianhao);
 		time=(TextView) findViewById(R.id.time);
 		jia1=(TextView) findViewById(R.id.jia1);

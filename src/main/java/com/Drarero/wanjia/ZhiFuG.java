@@ -90,7 +90,6 @@ public class ZhiFuG extends Base implements View.OnClickListener {
 		jine=(TextView) findViewById(R.id.jine);
 		dingdanh.setText(sn);
 		jine.setText("￥"+price);
-		SPUtils.getEdu(context);
 		if (SPUtils.getEdu(context).equals("0")) {
 			kyjine.setText("暂未开通额度");
 		}else {

@@ -193,7 +193,6 @@ public class TwoActivity extends Base {
 				gouWc.add(wcModels.get(i));
 			}
 		}
-		List<GouWcModel> josnString = gouWc;
 		Intent intent = new Intent(this, ShouHuoDiZi2.class);
 		intent.putExtra("gouWc", (Serializable) gouWc);
 		startActivity(intent);
