@@ -93,33 +93,23 @@ public class Names extends Base implements View.OnClickListener {
 											SPUtils.clear(context);
 											finish();
 										} else {
-											if (response.getContent().equals(
-													"700")) {
-												ToastUtils.showToast(context,
-														"你的账号已在其他手机设备登陆");
-												Intent intent = new Intent("MAIN_ACTIVITY");
-												sendBroadcast(intent);
-												SPUtils.clear(context);
-												finish();
+											if (response.getType().equals(
+													"SUCCESS")) {
+												SPUtils.setusername(context,
+														nametext);
+												Intent intent = new Intent(
+														context,
+														SheZhi.class);
+												intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+												intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+												startActivity(intent);
+												ToastUtils
+														.showToast(
+																context,
+																"修改成功");
 											} else {
-												if (response.getType().equals(
-														"SUCCESS")) {
-													SPUtils.setusername(context,
-															nametext);
-													Intent intent = new Intent(
-															context,
-															SheZhi.class);
-													intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-													intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-													startActivity(intent);
-													ToastUtils
-															.showToast(
-																	context,
-																	"修改成功");
-												} else {
-													ToastUtils.showToast(
-															context, "服务器更新中");
-												}
+												ToastUtils.showToast(
+														context, "服务器更新中");
 											}
 										}
 									}

@@ -142,15 +142,6 @@ public class ZhiFuDingdanXq extends Base implements View.OnClickListener {
 							SPUtils.clear(context);
 							processDialog.dismiss();
 							finish();
-						} else if (response.getContent().equals("700")) {
-							ToastUtils.showToast(context, "你的账号已在其他手机设备登陆");
-							
-							Intent intent = new Intent("MAIN_ACTIVITY");
-							sendBroadcast(intent);
-							openActivity(Login.class);
-							SPUtils.clear(context);
-							processDialog.dismiss();
-							finish();
 						} else if (response.getType().equals("SUCCESS")) {
 							DingDanxqModel danXq = gson.fromJson(response.getContent(),
 									new TypeToken<DingDanxqModel>() {
