@@ -385,7 +385,7 @@ public class DingDan extends Base implements View.OnClickListener {
 
                 @Override
                 public void onClick(View arg0) {
-                    goodsId = data.get(position).getId();
+                    orderId = data.get(position).getId();
                     View inflate = mInflater.inflate(R.layout.sanchu_dialog, null);
                     scdalg = new Dialog(context,
                             R.style.transparentFrameWindowStyle);
@@ -424,7 +424,7 @@ public class DingDan extends Base implements View.OnClickListener {
 
                         @Override
                         public void onClick(View arg0) {
-                            String postss = "https://app.example/v1/m/order/del/" + goodsId + "";
+                            String postss = "https://app.example/v1/m/order/del/" + orderId + "";
                             RequestParams params = new RequestParams();
                             params.addHeader("token", SPUtils.gettoken(context));
                             Config.utils.send(HttpRequest.HttpMethod.POST, postss, params, new RequestCallBack<String>() {
@@ -533,5 +533,5 @@ public class DingDan extends Base implements View.OnClickListener {
 
     }
 
-    private String goodsId;
+    private String orderId;
 }

@@ -54,7 +54,7 @@ public class ShouHuoTiZi extends Base implements View.OnClickListener, IXListVie
 
     List<DiZiModel> ziModel = new ArrayList<DiZiModel>();
     private MyAdapterLiset adapter;
-    private String goodsId;
+    private String addressId;
     private Dialog processDialog;
 
     @Override
@@ -250,7 +250,7 @@ public class ShouHuoTiZi extends Base implements View.OnClickListener, IXListVie
             holder.sanchulyout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    goodsId = data.get(position).getId();
+                    addressId = data.get(position).getId();
                     View view = mInflater.inflate(R.layout.sanchu_dialog, null);
                     processDialog = new Dialog(context, R.style.transparentFrameWindowStyle);
                     processDialog.setContentView(view, new ViewGroup.LayoutParams(
@@ -285,7 +285,7 @@ public class ShouHuoTiZi extends Base implements View.OnClickListener, IXListVie
                             String postss = "https://app.shop.example/v1/m/address/del.jhtml";
                             RequestParams params = new RequestParams();
                             params.addHeader("token", SPUtils.gettoken(context));
-                            params.addBodyParameter("id", goodsId);
+                            params.addBodyParameter("id", addressId);
                             Config.utils.send(HttpRequest.HttpMethod.POST, postss,
                                     params, new RequestCallBack<String>() {
 

@@ -51,7 +51,7 @@ public class ZhiFuG extends Base implements View.OnClickListener {
 	private String enpassword;
 	private Dialog processDialog;
 	private String orderId;
-	private boolean isvel;
+	private boolean payByWeixin;
 	//微信支付
 	final IWXAPI msgApi = WXAPIFactory.createWXAPI(this,null);
 	PayReq req = new PayReq();
@@ -103,7 +103,7 @@ public class ZhiFuG extends Base implements View.OnClickListener {
 			finish();
 			break;
 		case R.id.next_button:
-			if (!isvel) {
+			if (!payByWeixin) {
                 if (SPUtils.getEdu(context).equals("0")) {
                 	ToastUtils.showToast(context, "暂未开通额度");
                 	break;
@@ -118,12 +118,12 @@ public class ZhiFuG extends Base implements View.OnClickListener {
 		case R.id.jintiao:
 			jtimage.setBackgroundResource(R.drawable.gg2x);
 			wximage.setBackgroundResource(R.drawable.gg22x);
-			isvel=false;
+			payByWeixin=false;
 			break;
 		case R.id.wxzhifu:
 			wximage.setBackgroundResource(R.drawable.gg2x);
 			jtimage.setBackgroundResource(R.drawable.gg22x);
-			isvel=true;
+			payByWeixin=true;
 			break;
 		default:
 			break;

@@ -29,7 +29,7 @@ public class ThereActivity extends Base implements OnClickListener {
 	private TextView name, phone;
 	private Dialog dialog;
 	private CircularImage touxiang;
-	private int booel;
+	private int amount;
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -66,11 +66,11 @@ public class ThereActivity extends Base implements OnClickListener {
 			openActivity(DingDan.class);
 			break;
 		case R.id.renyihua:
-			if (SPUtils.getisQuoat(context).equals("false") && booel==0) {
+			if (SPUtils.getisQuoat(context).equals("false") && amount==0) {
 				openActivity(ShoppGuang.class);
-			} else if (SPUtils.getisQuoat(context).equals("true") && booel>0)
+			} else if (SPUtils.getisQuoat(context).equals("true") && amount>0)
 				openActivity(MyEdu2.class);
-			else if (SPUtils.getisQuoat(context).equals("false") && booel>0)
+			else if (SPUtils.getisQuoat(context).equals("false") && amount>0)
 				openActivity(RenYiHua.class);
 			
 			break;
@@ -134,7 +134,7 @@ public class ThereActivity extends Base implements OnClickListener {
 		if (!"".equals(SPUtils.getusername(context)))
 			name.setText(SPUtils.getusername(context));
 		phone.setText(SPUtils.getphone(context));
-		booel = Integer.valueOf(SPUtils.getamount(context));
+		amount = Integer.valueOf(SPUtils.getamount(context));
 		
 	}
 
