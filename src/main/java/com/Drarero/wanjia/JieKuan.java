@@ -40,12 +40,12 @@ public class JieKuan extends Base implements View.OnClickListener{
 	private Button button;
 	private RelativeLayout lunhua1;
 	private TextView money;
-	private SexWheelView mPziji;
+	private SexWheelView mAmountWheel;
 	private Dialog processDialog;
 	List<Jiekuanmodel> jiekuanmodels=new ArrayList<Jiekuanmodel>();
 	private String choose_name;
 	private String choose_vaule;
-	private final String show_city = null;
+	private final String show_price = null;
 	private Dialog dialog;
 	private String huadong;
 	private String attr0;
@@ -131,7 +131,7 @@ public class JieKuan extends Base implements View.OnClickListener{
 		case R.id.lunhua1:
 
 
-			WheelviewDialog(show_city);
+			WheelviewDialog(show_price);
 
 			break;
 		default:
@@ -153,7 +153,7 @@ public class JieKuan extends Base implements View.OnClickListener{
 		}
 	}
 
-	private void WheelviewDialog(String show_city) {
+	private void WheelviewDialog(String show_price) {
 
 		Display display = ((WindowManager) context.getSystemService(WINDOW_SERVICE)).getDefaultDisplay(); // 获取屏幕分辨率宽度
 		final Dialog mDialog = new Dialog(context,R.style.dialog_theme);
@@ -162,16 +162,16 @@ public class JieKuan extends Base implements View.OnClickListener{
 		// 设置Dialog最小宽度,Dialog默认是自适应内容的
 		outerView.setMinimumWidth(display.getWidth());
 		// 滚轮View
-		mPziji = (SexWheelView) outerView.findViewById(R.id.wheel_view_wv);
-		mPziji.setItems(jiekuanmodels); // 设置数据
+		mAmountWheel = (SexWheelView) outerView.findViewById(R.id.wheel_view_wv);
+		mAmountWheel.setItems(jiekuanmodels); // 设置数据
 		final String[] shown = {choose_name, choose_vaule, make}; // 关闭时恢复打开前的选择
 
 		for(int i=0;i<jiekuanmodels.size();i++){
-			if(jiekuanmodels.get(i).getPrice().equals(show_city)){
-				mPziji.setSeletion(i);  //初始化时显示的数据
+			if(jiekuanmodels.get(i).getPrice().equals(show_price)){
+				mAmountWheel.setSeletion(i);  //初始化时显示的数据
 			}
 		}
-		mPziji.setOnWheelViewListener(new SexWheelView.OnWheelViewListener() {
+		mAmountWheel.setOnWheelViewListener(new SexWheelView.OnWheelViewListener() {
 			@Override
 			public void onSelected(int selectedIndex, Jiekuanmodel item) {
 				choose_name = item.getPrice();
@@ -198,8 +198,8 @@ public class JieKuan extends Base implements View.OnClickListener{
 			}
 		});
 
-		TextView select = (TextView) outerView.findViewById(R.id.text_close);
-		select.setOnClickListener(new View.OnClickListener() {
+		TextView close = (TextView) outerView.findViewById(R.id.text_close);
+		close.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				choose_name = shown[0];

@@ -120,8 +120,8 @@ public class ZiLiao2 extends Base implements OnClickListener, OnWheelChangedList
 		}
 	}
 
-	private final String mProvinceDataszij[] = { "父母", "夫妻", "朋友", "兄弟姐妹", "亲戚" };
-	private WheelViewtools mPziji;
+	private final String mRelations[] = { "父母", "夫妻", "朋友", "兄弟姐妹", "亲戚" };
+	private WheelViewtools mRelationWheel;
 
 	private void WheelviewDialog() {
 		View dialogContent = getLayoutInflater().inflate(R.layout.wanshanziliao_wheelviewdialog, null);
@@ -137,26 +137,26 @@ public class ZiLiao2 extends Base implements OnClickListener, OnWheelChangedList
 		dialog.onWindowAttributesChanged(wl);
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.show();
-		mPziji = (WheelViewtools) dialogContent.findViewById(R.id.sWheelView);
-		TextView size_close = (TextView) dialogContent.findViewById(R.id.text_close);
-		size_close.setOnClickListener(new OnClickListener() {
+		mRelationWheel = (WheelViewtools) dialogContent.findViewById(R.id.sWheelView);
+		TextView close = (TextView) dialogContent.findViewById(R.id.text_close);
+		close.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
 			}
 		});
-		TextView size_select = (TextView) dialogContent.findViewById(R.id.text_select);
-		size_select.setOnClickListener(new OnClickListener() {
+		TextView select = (TextView) dialogContent.findViewById(R.id.text_select);
+		select.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
-				parentsShip = mProvinceDataszij[mPziji.getCurrentItem()];
-				parentsShiptext.setText(mProvinceDataszij[mPziji.getCurrentItem()]);
+				parentsShip = mRelations[mRelationWheel.getCurrentItem()];
+				parentsShiptext.setText(mRelations[mRelationWheel.getCurrentItem()]);
 			}
 		});
-		mPziji.setViewAdapter(new ArrayWheelAdapter<String>(this, mProvinceDataszij));
-		mPziji.addChangingListener(this);
-		mPziji.setVisibleItems(5);
+		mRelationWheel.setViewAdapter(new ArrayWheelAdapter<String>(this, mRelations));
+		mRelationWheel.addChangingListener(this);
+		mRelationWheel.setVisibleItems(5);
 	}
 
 	@Override
