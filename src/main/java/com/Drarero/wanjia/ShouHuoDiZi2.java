@@ -163,12 +163,12 @@ public class ShouHuoDiZi2 extends Base implements OnClickListener {
 		params.addBodyParameter("foo", "false");
 		if (!gwcModels.isEmpty()) {
 			for (int i = 0; i < gwcModels.size(); i++) {
-				GouWcModel phoneBook = gwcModels.get(i);
-				if (phoneBook.toValue(i).length() >= 1) {
-					params.addBodyParameter(phoneBook.toName(i),
-							phoneBook.getShopCartId());
-					params.addBodyParameter(phoneBook.toValue(i),
-							phoneBook.getGoodnumber());
+				GouWcModel cartLine = gwcModels.get(i);
+				if (cartLine.toValue(i).length() >= 1) {
+					params.addBodyParameter(cartLine.toName(i),
+							cartLine.getShopCartId());
+					params.addBodyParameter(cartLine.toValue(i),
+							cartLine.getGoodnumber());
 				}
 			}
 		}

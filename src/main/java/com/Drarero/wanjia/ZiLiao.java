@@ -36,7 +36,7 @@ public class ZiLiao extends Base implements OnClickListener {
 	private EditText name7, name8, name9, name10;
 	private RadioButton fanh;
 	private String edu;
-	private GeRenModel serializableUser;
+	private GeRenModel profile;
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -57,7 +57,7 @@ public class ZiLiao extends Base implements OnClickListener {
 		fanh = (RadioButton) findViewById(R.id.fanh);
 		fanh.setOnClickListener(this);
 		button.setOnClickListener(this);
-		serializableUser = (GeRenModel) getIntent().getSerializableExtra("serializableUser");
+		profile = (GeRenModel) getIntent().getSerializableExtra("serializableUser");
 	}
 
 	@Override
@@ -102,13 +102,13 @@ public class ZiLiao extends Base implements OnClickListener {
 			String postss = "https://api.example/v1/m/activa/fill.jhtml";
 			RequestParams params = new RequestParams();
 			params.addHeader("token", SPUtils.gettoken(context));
-			params.addBodyParameter("companyName", serializableUser.getCompanyName());
-			params.addBodyParameter("companyAddress", serializableUser.getCompanyAddress());
-			params.addBodyParameter("companyPhone", serializableUser.getCompanyPhone());
-			params.addBodyParameter("commonAddress", serializableUser.getCommonAddress());
-			params.addBodyParameter("parentsName", serializableUser.getParentsName());
-			params.addBodyParameter("parentsShip", serializableUser.getParentsShip());
-			params.addBodyParameter("parentsPhone", serializableUser.getParentsPhone());
+			params.addBodyParameter("companyName", profile.getCompanyName());
+			params.addBodyParameter("companyAddress", profile.getCompanyAddress());
+			params.addBodyParameter("companyPhone", profile.getCompanyPhone());
+			params.addBodyParameter("commonAddress", profile.getCommonAddress());
+			params.addBodyParameter("parentsName", profile.getParentsName());
+			params.addBodyParameter("parentsShip", profile.getParentsShip());
+			params.addBodyParameter("parentsPhone", profile.getParentsPhone());
 			params.addBodyParameter("realName", name7.getText().toString());
 			params.addBodyParameter("idCard", name8.getText().toString());
 			params.addBodyParameter("bankId", name9.getText().toString());

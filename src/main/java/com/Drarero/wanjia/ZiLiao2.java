@@ -107,13 +107,13 @@ public class ZiLiao2 extends Base implements OnClickListener, OnWheelChangedList
 			ToastUtils.showToast(context, "亲属号码输入不正确");
 			name6.requestFocus();
 		} else {
-			GeRenModel serializableUser = new GeRenModel(name1.getText().toString(), name2.getText().toString(),
+			GeRenModel profile = new GeRenModel(name1.getText().toString(), name2.getText().toString(),
 					name3.getText().toString(), name4.getText().toString(), name5.getText().toString(), parentsShip,
 					name6.getText().toString());
 			Intent intent = new Intent(context, ZiLiao.class);
 
 			Bundle bundle = new Bundle();
-			bundle.putSerializable("serializableUser", serializableUser);
+			bundle.putSerializable("serializableUser", profile);
 			intent.putExtras(bundle);
 			startActivity(intent);
 			finish();
