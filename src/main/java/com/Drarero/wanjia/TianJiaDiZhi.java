@@ -67,7 +67,7 @@ public class TianJiaDiZhi extends Base implements View.OnClickListener {
                 finish();
                 break;
             case R.id.baocun:
-                Get();
+                check();
 
                 break;
 
@@ -76,7 +76,7 @@ public class TianJiaDiZhi extends Base implements View.OnClickListener {
         }
     }
 
-    private void Get() {
+    private void check() {
         recevier = name.getText().toString();
         receviePhone = phone.getText().toString();
         detailed = dizi.getText().toString();

@@ -68,7 +68,7 @@ public class TianJiaDiZhi2 extends Base implements View.OnClickListener {
                 finish();
                 break;
             case R.id.baocun:
-                Get();
+                check();
 
                 break;
 
@@ -77,7 +77,7 @@ public class TianJiaDiZhi2 extends Base implements View.OnClickListener {
         }
     }
 
-    private void Get() {
+    private void check() {
         recevier = name.getText().toString();
         receviePhone = phone.getText().toString();
         detailed = dizi.getText().toString();

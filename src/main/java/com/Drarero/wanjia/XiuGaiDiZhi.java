@@ -74,14 +74,14 @@ public class XiuGaiDiZhi extends Base implements View.OnClickListener {
 			finish();
 			break;
 		case R.id.baocun:
-			Get();
+			check();
 			break;
 		default:
 			break;
 		}
 	}
 
-	private void Get() {
+	private void check() {
 		recevier = name.getText().toString();
 		receviePhone = phone.getText().toString();
 		detailed = dizi.getText().toString();
@@ -90,10 +90,8 @@ public class XiuGaiDiZhi extends Base implements View.OnClickListener {
 			ToastUtils.showToast(context, "请输入姓名");
 			name.requestFocus();
 		} else {
-			Pattern p;
-			p = Pattern.compile(getString(R.string.phone_expression));
-			Matcher m1;
-			m1 = p.matcher(receviePhone);
+			Pattern p = Pattern.compile(getString(R.string.phone_expression));
+			Matcher m1 = p.matcher(receviePhone);
 			if (TextUtils.isEmpty(receviePhone)) {
 				ToastUtils.showToast(context, "请输入联系电话");
 				phone.requestFocus();
