@@ -70,12 +70,12 @@ public class ShagPin extends Base implements OnClickListener {
 					ToastUtils.showToast(context, "请选择商品规格");
 				} else {
 					Gson gson = new Gson();
-					JiaRuGouWu zdy_yj = gson.fromJson(message,
+					JiaRuGouWu choice = gson.fromJson(message,
 							new TypeToken<JiaRuGouWu>() {
 							}.getType());
-					postid = zdy_yj.getId();
-					postnumber = zdy_yj.getNumber();
-					if (zdy_yj.getCart().equals("true")) {
+					postid = choice.getId();
+					postnumber = choice.getNumber();
+					if (choice.getCart().equals("true")) {
 						post();
 					} else {
 						Intent intent = new Intent(context,
@@ -119,11 +119,11 @@ public class ShagPin extends Base implements OnClickListener {
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
 						Gson gson = new Gson();
-						ReturnData zdy_yj = gson.fromJson(
+						ReturnData response = gson.fromJson(
 								responseInfo.result,
 								new TypeToken<ReturnData>() {
 								}.getType());
-						if (zdy_yj.getContent().equals("700")) {
+						if (response.getContent().equals("700")) {
 							ToastUtils.showToast(context, "你的账号已在其他手机设备登陆");
 							Intent intent = new Intent("MAIN_ACTIVITY");
 							sendBroadcast(intent);
@@ -132,7 +132,7 @@ public class ShagPin extends Base implements OnClickListener {
 							processDialog.dismiss();
 							finish();
 						} else {
-							if (zdy_yj.getType().equals("SUCCESS")) {
+							if (response.getType().equals("SUCCESS")) {
 								ToastUtils.showToast(context, "加入购物车成功");
 								processDialog.dismiss();
 							} else {

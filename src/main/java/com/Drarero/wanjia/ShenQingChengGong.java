@@ -74,11 +74,11 @@ public class ShenQingChengGong extends Base implements OnClickListener {
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
 						Gson gson = new Gson();
-						ReturnData zdy_yj = gson.fromJson(
+						ReturnData response = gson.fromJson(
 								responseInfo.result,
 								new TypeToken<ReturnData>() {
 								}.getType());
-						if (zdy_yj.getContent().equals("700")) {
+						if (response.getContent().equals("700")) {
 							ToastUtils.showToast(context, "你的账号已在其他手机设备登陆");
 							Intent intent = new Intent("MAIN_ACTIVITY");
 							sendBroadcast(intent);
@@ -87,9 +87,9 @@ public class ShenQingChengGong extends Base implements OnClickListener {
 							processDialog.dismiss();
 							finish();
 						} else {
-							if (zdy_yj.getType().equals("SUCCESS")) {
+							if (response.getType().equals("SUCCESS")) {
 								ShenQingModel credit = gson
-										.fromJson(zdy_yj.getContent(),
+										.fromJson(response.getContent(),
 												new TypeToken<ShenQingModel>() {
 												}.getType());
 								totalPrice.setText(credit.getTotalPrice() + "元");
@@ -114,7 +114,7 @@ public class ShenQingChengGong extends Base implements OnClickListener {
 								processDialog.dismiss();
 							} else {
 								ToastUtils.showToast(context,
-										zdy_yj.getContent());
+										response.getContent());
 								processDialog.dismiss();
 							}
 						}
