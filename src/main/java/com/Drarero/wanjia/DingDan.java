@@ -90,10 +90,10 @@ public class DingDan extends Base implements View.OnClickListener {
         }
         processDialog.show();
         Config.utils.configCurrentHttpCacheExpiry(100);
-        String postss = "https://app.example/v1/m/order/list.jhtml";
+        String url = "https://app.example/v1/m/order/list.jhtml";
         RequestParams params = new RequestParams();
         params.addHeader("token", SPUtils.gettoken(context));
-        Config.utils.send(HttpRequest.HttpMethod.GET, postss, params, new RequestCallBack<String>() {
+        Config.utils.send(HttpRequest.HttpMethod.GET, url, params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
                 ToastUtils.showToast(context, "\u670d\u52a1\u5668\u66f4\u65b0\u4e2d");
@@ -424,10 +424,10 @@ public class DingDan extends Base implements View.OnClickListener {
 
                         @Override
                         public void onClick(View arg0) {
-                            String postss = "https://app.example/v1/m/order/del/" + orderId + "";
+                            String url = "https://app.example/v1/m/order/del/" + orderId + "";
                             RequestParams params = new RequestParams();
                             params.addHeader("token", SPUtils.gettoken(context));
-                            Config.utils.send(HttpRequest.HttpMethod.POST, postss, params, new RequestCallBack<String>() {
+                            Config.utils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
                                 @Override
                                 public void onFailure(HttpException error, String msg) {
                                     ToastUtils.showToast(context, "\u670d\u52a1\u5668\u66f4\u65b0\u4e2d");

@@ -198,11 +198,11 @@ public class DingDanXq extends Base implements OnClickListener {
 
             @Override
             public void onClick(View v) {
-                String postss = "https://app.shop.example/v1/m/order/completed/"
+                String url = "https://app.shop.example/v1/m/order/completed/"
                         + orderId + ".jhtml";
                 RequestParams params = new RequestParams();
                 params.addHeader("token", SPUtils.gettoken(context));
-                Config.utils.send(HttpRequest.HttpMethod.POST, postss, params,
+                Config.utils.send(HttpRequest.HttpMethod.POST, url, params,
                         new RequestCallBack<String>() {
                             @Override
                             public void onFailure(HttpException arg0,
@@ -243,11 +243,11 @@ public class DingDanXq extends Base implements OnClickListener {
         }
         processDialog.show();
         Config.utils.configCurrentHttpCacheExpiry(100);
-        String postss = "https://app.shop.example/v1/m/order/" + id
+        String url = "https://app.shop.example/v1/m/order/" + id
                 + ".jhtml";
         RequestParams params = new RequestParams();
         params.addHeader("token", SPUtils.gettoken(context));
-        Config.utils.send(HttpRequest.HttpMethod.GET, postss, params,
+        Config.utils.send(HttpRequest.HttpMethod.GET, url, params,
                 new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException arg0, String arg1) {

@@ -70,11 +70,11 @@ public class JieKuan extends Base implements View.OnClickListener{
 			processDialog = ToastUtils.createLoadingDialog(context, "正在加载...");
 		}
 		processDialog.show();
-		String postss = "https://app.lender.example/v1/m/loan.jhtml";
+		String url = "https://app.lender.example/v1/m/loan.jhtml";
 
 		RequestParams params = new RequestParams();
 		params.addHeader("token", SPUtils.gettoken(context));
-		Config.utils.send(HttpRequest.HttpMethod.GET, postss,
+		Config.utils.send(HttpRequest.HttpMethod.GET, url,
 				params, new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {

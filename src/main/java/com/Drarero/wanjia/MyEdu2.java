@@ -44,11 +44,11 @@ public class MyEdu2 extends Base implements View.OnClickListener {
 	private void get() {
 
 		Config.utils.configCurrentHttpCacheExpiry(100);
-		String postss = "https://app.lender.example/v1/m/bill.jhtml";
+		String url = "https://app.lender.example/v1/m/bill.jhtml";
 
 		RequestParams params = new RequestParams();
 		params.addHeader("token", SPUtils.gettoken(context));
-		Config.utils.send(HttpRequest.HttpMethod.GET, postss,
+		Config.utils.send(HttpRequest.HttpMethod.GET, url,
 				params, new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {

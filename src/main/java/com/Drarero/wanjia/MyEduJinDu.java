@@ -51,10 +51,10 @@ public class MyEduJinDu extends Base implements View.OnClickListener {
 
 	private void post() {
 		Config.utils.configCurrentHttpCacheExpiry(100);
-		String postss = "https://app.lender.example/v1/m/loan/list.jhtml";
+		String url = "https://app.lender.example/v1/m/loan/list.jhtml";
 		RequestParams params = new RequestParams();
 		params.addHeader("token", SPUtils.gettoken(context));
-		Config.utils.send(HttpRequest.HttpMethod.GET, postss, params,
+		Config.utils.send(HttpRequest.HttpMethod.GET, url, params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException error, String msg) {

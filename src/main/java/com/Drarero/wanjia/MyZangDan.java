@@ -66,10 +66,10 @@ public class MyZangDan extends Base implements View.OnClickListener {
 			processDialog = ToastUtils.createLoadingDialog(context, "正在加载...");
 		processDialog.show();
 		Config.utils.configCurrentHttpCacheExpiry(100);
-		String postss = "https://app.lender.example/v1/m/loan/list.jhtml";
+		String url = "https://app.lender.example/v1/m/loan/list.jhtml";
 		RequestParams params = new RequestParams();
 		params.addHeader("token", SPUtils.gettoken(context));
-		Config.utils.send(HttpRequest.HttpMethod.GET, postss, params, new RequestCallBack<String>() {
+		Config.utils.send(HttpRequest.HttpMethod.GET, url, params, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				ToastUtils.showToast(context, "服务器更新中");

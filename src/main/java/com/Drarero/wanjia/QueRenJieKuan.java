@@ -111,12 +111,12 @@ public class QueRenJieKuan extends Base implements View.OnClickListener {
 			processDialog = ToastUtils.createLoadingDialog(context, "正在加载...");
 		}
 		processDialog.show();
-		String postss = "https://app.lender.example/v1/m/loan.jhtml";
+		String url = "https://app.lender.example/v1/m/loan.jhtml";
 		RequestParams params = new RequestParams();
 		params.addHeader("token", SPUtils.gettoken(context));
 		params.addBodyParameter("attrId", id);
 		params.addBodyParameter("mark", make);
-		Config.utils.send(HttpRequest.HttpMethod.POST, postss, params,
+		Config.utils.send(HttpRequest.HttpMethod.POST, url, params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException error, String msg) {

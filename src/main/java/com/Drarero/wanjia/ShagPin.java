@@ -103,12 +103,12 @@ public class ShagPin extends Base implements OnClickListener {
 			processDialog = ToastUtils.createLoadingDialog(context, "正在加载...");
 		}
 		processDialog.show();
-		String postss = "https://app.mall-service.example/v1/m/cart/add.jhtml";
+		String url = "https://app.mall-service.example/v1/m/cart/add.jhtml";
 		RequestParams params = new RequestParams();
 		params.addHeader("token", SPUtils.gettoken(context));
 		params.addBodyParameter("id", postid);
 		params.addBodyParameter("number", postnumber);
-		Config.utils.send(HttpRequest.HttpMethod.POST, postss, params,
+		Config.utils.send(HttpRequest.HttpMethod.POST, url, params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException exception, String msg) {

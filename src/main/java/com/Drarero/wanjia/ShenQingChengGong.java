@@ -60,10 +60,10 @@ public class ShenQingChengGong extends Base implements OnClickListener {
 		}
 		processDialog.show();
 		Config.utils.configCurrentHttpCacheExpiry(100);
-		String postss = "https://app.mall-service.example/v1/m/loan/" + id + ".jhtml";
+		String url = "https://app.mall-service.example/v1/m/loan/" + id + ".jhtml";
 		RequestParams params = new RequestParams();
 		params.addHeader("token", SPUtils.gettoken(context));
-		Config.utils.send(HttpRequest.HttpMethod.GET, postss, params,
+		Config.utils.send(HttpRequest.HttpMethod.GET, url, params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException exception, String msg) {

@@ -68,10 +68,10 @@ public class ShouHuoDiZi_shouye extends Base implements OnClickListener {
 
 	private void address() {
 		Config.utils.configCurrentHttpCacheExpiry(100);// 设置缓存
-		String postss = "https://api.shop.example/v1/m/address/list.jhtml";
+		String url = "https://api.shop.example/v1/m/address/list.jhtml";
 		RequestParams params = new RequestParams();
 		params.addHeader("token", SPUtils.gettoken(context));
-		Config.utils.send(HttpMethod.GET, postss, params,
+		Config.utils.send(HttpMethod.GET, url, params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException error, String msg) {
@@ -156,14 +156,14 @@ public class ShouHuoDiZi_shouye extends Base implements OnClickListener {
 		processDialog.show(); // 加载对话框开始
 
 		Config.utils.configCurrentHttpCacheExpiry(100);// 设置缓存
-		String postss = "https://api.shop.example/v1/m/order/buy.jhtml";
+		String url = "https://api.shop.example/v1/m/order/buy.jhtml";
 		RequestParams params = new RequestParams();
 		params.addHeader("token", SPUtils.gettoken(context));
 		params.addBodyParameter("addressId", addressId);
 		params.addBodyParameter("foo", "true");
 		params.addBodyParameter("carts[0].attrid", id);
 		params.addBodyParameter("carts[0].number", number);
-		Config.utils.send(HttpMethod.POST, postss, params,
+		Config.utils.send(HttpMethod.POST, url, params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException error, String msg) {

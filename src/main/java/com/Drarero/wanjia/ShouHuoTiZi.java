@@ -69,10 +69,10 @@ public class ShouHuoTiZi extends Base implements View.OnClickListener, IXListVie
 
     private void address(){
         Config.utils.configCurrentHttpCacheExpiry(100L);
-        String postss = "https://app.shop.example/v1/m/address/list.jhtml";
+        String url = "https://app.shop.example/v1/m/address/list.jhtml";
         RequestParams params = new RequestParams();
         params.addHeader("token", SPUtils.gettoken(context));
-        Config.utils.send(HttpRequest.HttpMethod.GET, postss,
+        Config.utils.send(HttpRequest.HttpMethod.GET, url,
                 params, new RequestCallBack<String>() {
 
                     @Override
@@ -282,11 +282,11 @@ public class ShouHuoTiZi extends Base implements View.OnClickListener, IXListVie
                     buttonYes.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            String postss = "https://app.shop.example/v1/m/address/del.jhtml";
+                            String url = "https://app.shop.example/v1/m/address/del.jhtml";
                             RequestParams params = new RequestParams();
                             params.addHeader("token", SPUtils.gettoken(context));
                             params.addBodyParameter("id", addressId);
-                            Config.utils.send(HttpRequest.HttpMethod.POST, postss,
+                            Config.utils.send(HttpRequest.HttpMethod.POST, url,
                                     params, new RequestCallBack<String>() {
 
                                         @Override

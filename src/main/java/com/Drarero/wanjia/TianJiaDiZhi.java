@@ -109,7 +109,7 @@ public class TianJiaDiZhi extends Base implements View.OnClickListener {
         }
         processDialog.show();
         Config.utils.configCurrentHttpCacheExpiry(100L);
-        String postss = "https://app.shop.example/v1/m/address/save.jhtml";
+        String url = "https://app.shop.example/v1/m/address/save.jhtml";
         RequestParams params = new RequestParams();
 
         params.addHeader("token", SPUtils.gettoken(context));
@@ -118,7 +118,7 @@ public class TianJiaDiZhi extends Base implements View.OnClickListener {
         params.addBodyParameter("detailed", detailed);
         params.addBodyParameter("isDefault","false");
 
-        Config.utils.send(HttpRequest.HttpMethod.POST, postss,
+        Config.utils.send(HttpRequest.HttpMethod.POST, url,
                 params, new RequestCallBack<String>() {
 
                     @Override

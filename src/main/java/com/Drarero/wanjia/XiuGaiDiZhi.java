@@ -115,7 +115,7 @@ public class XiuGaiDiZhi extends Base implements View.OnClickListener {
 		processDialog.show();
 		// 设置缓存时间
 		Config.utils.configCurrentHttpCacheExpiry(100);
-		String postss = "https://app.example/v1/m/address/update.jhtml";
+		String url = "https://app.example/v1/m/address/update.jhtml";
 		RequestParams params = new RequestParams();
 		params.addHeader("token", SPUtils.gettoken(context));
 		params.addBodyParameter("recevier", recevier);
@@ -123,7 +123,7 @@ public class XiuGaiDiZhi extends Base implements View.OnClickListener {
 		params.addBodyParameter("detailed", detailed);
 		params.addBodyParameter("id", id);
 
-		Config.utils.send(HttpRequest.HttpMethod.POST, postss, params, new RequestCallBack<String>() {
+		Config.utils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
 				ToastUtils.showToast(context, "服务器更新中");

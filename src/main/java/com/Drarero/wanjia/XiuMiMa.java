@@ -92,12 +92,12 @@ public class XiuMiMa extends Base implements View.OnClickListener {
 	    			processDialog = ToastUtils.createLoadingDialog(context, "正在提交");
     			}
     			processDialog.show();
-	        	String postss="https://app.example/v1/psw/forget.jhtml";
+	        	String url="https://app.example/v1/psw/forget.jhtml";
 				RequestParams params = new RequestParams();
 				params.addBodyParameter("phone",phoneNumber);
 				params.addBodyParameter("vaile",vaild);
 	    		params.addBodyParameter("enpassword",mi);
-				Config.utils.send(HttpRequest.HttpMethod.POST,postss, params, new RequestCallBack<String>() {
+				Config.utils.send(HttpRequest.HttpMethod.POST,url, params, new RequestCallBack<String>() {
 					@Override
 							public void onFailure(HttpException arg0, String arg1) {
 								ToastUtils.showToast(context,"服务器更新中");
@@ -145,10 +145,10 @@ public class XiuMiMa extends Base implements View.OnClickListener {
 			processDialog = ToastUtils.createLoadingDialog(context, "正在提交");
 		}
 		processDialog.show();
-		String postss="https://app.example/v1/psw/forget.jhtml";
+		String url="https://app.example/v1/psw/forget.jhtml";
 		RequestParams params = new RequestParams();
 		params.addQueryStringParameter("phone",phoneNumber);
-		Config.utils.send(HttpRequest.HttpMethod.GET,postss, params, new RequestCallBack<String>() {
+		Config.utils.send(HttpRequest.HttpMethod.GET,url, params, new RequestCallBack<String>() {
 		@Override
 			public void onFailure(HttpException arg0, String arg1) {
 				ToastUtils.showToast(context,"服务器更新中");

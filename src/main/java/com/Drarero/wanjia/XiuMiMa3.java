@@ -99,12 +99,12 @@ public class XiuMiMa3 extends Base implements View.OnClickListener {
 					processDialog = ToastUtils.createLoadingDialog(context, "正在提交");
 				}
 				processDialog.show();
-				String postss = "https://app.example/v1/m/set/pwd.jhtml";
+				String url = "https://app.example/v1/m/set/pwd.jhtml";
 				RequestParams params = new RequestParams();
 				params.addHeader("token", SPUtils.gettoken(context));
 				params.addBodyParameter("vaile", vaild);
 				params.addBodyParameter("enpassword", mi);
-				Config.utils.send(HttpRequest.HttpMethod.POST, postss, params, new RequestCallBack<String>() {
+				Config.utils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
 						ToastUtils.showToast(context, "服务器更新中");
@@ -150,10 +150,10 @@ public class XiuMiMa3 extends Base implements View.OnClickListener {
 		processDialog.show();
 		// 设置缓存时间
 		Config.utils.configCurrentHttpCacheExpiry(100);
-		String postss = "https://app.example/v1/m/set/pwd.jhtml";
+		String url = "https://app.example/v1/m/set/pwd.jhtml";
 		RequestParams params = new RequestParams();
 		params.addHeader("token", SPUtils.gettoken(context));
-		Config.utils.send(HttpRequest.HttpMethod.GET, postss, params, new RequestCallBack<String>() {
+		Config.utils.send(HttpRequest.HttpMethod.GET, url, params, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
 				ToastUtils.showToast(context, "服务器更新中");

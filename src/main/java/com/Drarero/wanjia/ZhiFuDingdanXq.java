@@ -114,12 +114,12 @@ public class ZhiFuDingdanXq extends Base implements View.OnClickListener {
 		processDialog.show();
 		Config.utils.configCurrentHttpCacheExpiry(100);
 		// 创建请求对象
-		String postss ="https://api.mall.example/v1/m/order/"+id+".jhtml";
+		String url ="https://api.mall.example/v1/m/order/"+id+".jhtml";
 
 		RequestParams params2 = new RequestParams();
 		params2.addHeader("token", SPUtils.gettoken(context));
 	
-		Config.utils.send(HttpRequest.HttpMethod.GET, postss, params2,
+		Config.utils.send(HttpRequest.HttpMethod.GET, url, params2,
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {

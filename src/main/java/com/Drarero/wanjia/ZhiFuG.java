@@ -139,13 +139,13 @@ public class ZhiFuG extends Base implements View.OnClickListener {
 		weixindlog.show();
 		Config.utils.configCurrentHttpCacheExpiry(100);
 		// 创建请求对象
-		String postss ="https://api.mall.example/v1/m/appPay/code.jhtml";
+		String url ="https://api.mall.example/v1/m/appPay/code.jhtml";
 		RequestParams params2 = new RequestParams();
 		params2.addHeader("token", SPUtils.gettoken(context));
 		params2.addBodyParameter("sn", sn);
 		params2.addBodyParameter("billboo", "false");
 		params2.addBodyParameter("orderId", orderId);
-		Config.utils.send(HttpRequest.HttpMethod.POST, postss, params2,
+		Config.utils.send(HttpRequest.HttpMethod.POST, url, params2,
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
@@ -246,7 +246,7 @@ public class ZhiFuG extends Base implements View.OnClickListener {
 		processDialog.show();
 		Config.utils.configCurrentHttpCacheExpiry(100);
 		// 创建请求对象
-		String postss ="https://api.mall.example/v1/m/pay.jhtml";
+		String url ="https://api.mall.example/v1/m/pay.jhtml";
 
 		RequestParams params2 = new RequestParams();
 		params2.addHeader("token", SPUtils.gettoken(context));
@@ -255,7 +255,7 @@ public class ZhiFuG extends Base implements View.OnClickListener {
 		params2.addBodyParameter("sn", sn);
 		params2.addBodyParameter("orderId", orderId);
 		
-		Config.utils.send(HttpRequest.HttpMethod.POST, postss, params2,
+		Config.utils.send(HttpRequest.HttpMethod.POST, url, params2,
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {

@@ -99,7 +99,7 @@ public class ZiLiao extends Base implements OnClickListener {
 			}
 			processDialog.show();
 			Config.utils.configCurrentHttpCacheExpiry(100);
-			String postss = "https://api.example/v1/m/activa/fill.jhtml";
+			String url = "https://api.example/v1/m/activa/fill.jhtml";
 			RequestParams params = new RequestParams();
 			params.addHeader("token", SPUtils.gettoken(context));
 			params.addBodyParameter("companyName", profile.getCompanyName());
@@ -113,7 +113,7 @@ public class ZiLiao extends Base implements OnClickListener {
 			params.addBodyParameter("idCard", name8.getText().toString());
 			params.addBodyParameter("bankId", name9.getText().toString());
 			params.addBodyParameter("leavePhone", name10.getText().toString());
-			Config.utils.send(HttpRequest.HttpMethod.POST, postss, params, new RequestCallBack<String>() {
+			Config.utils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
 
 				@Override
 				public void onFailure(HttpException error, String msg) {

@@ -78,11 +78,11 @@ public class Login extends Base implements OnClickListener {
 		if (processDialog == null)
 			processDialog = ToastUtils.createLoadingDialog(context, "正在登录");
 		processDialog.show();
-		String postss = "https://app.example/v1/login.jhtml";
+		String url = "https://app.example/v1/login.jhtml";
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("phone", phone);
 		params.addBodyParameter("enpassword", password);
-		Config.utils.send(HttpRequest.HttpMethod.POST, postss, params, new RequestCallBack<String>() {
+		Config.utils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				ToastUtils.showToast(context, "服务器更新中");

@@ -70,11 +70,11 @@ public class TwoActivity extends Base {
 			processDialog = ToastUtils.createLoadingDialog(context, "正在加载...");
 		processDialog.show();
 		Config.utils.configCurrentHttpCacheExpiry(100);
-		String postss = "https://app.shop-mall.example/v1/m/cart.jhtml";
+		String url = "https://app.shop-mall.example/v1/m/cart.jhtml";
 
 		RequestParams params = new RequestParams();
 		params.addHeader("token", SPUtils.gettoken(context));
-		Config.utils.send(HttpRequest.HttpMethod.GET, postss, params,
+		Config.utils.send(HttpRequest.HttpMethod.GET, url, params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {

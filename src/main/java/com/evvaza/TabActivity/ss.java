@@ -176,11 +176,11 @@ public class ss extends Base {
 
 	private void ShouyeGet() {
 		Config.utils.configCurrentHttpCacheExpiry(100L);
-		String postss = "https://api.shop.example/v1/index.jhtml";
+		String url = "https://api.shop.example/v1/index.jhtml";
 		RequestParams params = new RequestParams();
 		params.addQueryStringParameter("goodCategoryId",
 				String.valueOf(goodCategoryId));
-		Config.utils.send(HttpRequest.HttpMethod.GET, postss, params, new RequestCallBack<String>() {
+		Config.utils.send(HttpRequest.HttpMethod.GET, url, params, new RequestCallBack<String>() {
 
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {

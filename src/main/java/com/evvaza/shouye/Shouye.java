@@ -274,11 +274,11 @@ public class Shouye extends Base{
 	ShouYeModel shouYeModel;
 	/*查询商品的信息*/
 	private void ShouyeGet() {
-		String postss = "https://app.mall.example/v1/index.jhtml";
+		String url = "https://app.mall.example/v1/index.jhtml";
 		RequestParams params = new RequestParams();
 		params.addQueryStringParameter("goodCategoryId", SPUtils.getShouye(context));
 
-		Config.utils.send(HttpRequest.HttpMethod.GET, postss, params,new RequestCallBack<String>() {
+		Config.utils.send(HttpRequest.HttpMethod.GET, url, params,new RequestCallBack<String>() {
 
 			@Override
 			public void onFailure(HttpException error, String s) {

@@ -224,11 +224,11 @@ public class Shouye2 extends Base {
 	// 首页接口执行
 	private void ShouyeGet() {
 
-		String postss = "https://app.mall.example/v1/index.jhtml";
+		String url = "https://app.mall.example/v1/index.jhtml";
 		RequestParams params = new RequestParams();
 		
 		params.addQueryStringParameter("goodCategoryId",SPUtils.getShouye(context));
-		Config.utils.send(HttpRequest.HttpMethod.GET, postss, params,
+		Config.utils.send(HttpRequest.HttpMethod.GET, url, params,
 				new RequestCallBack<String>() {
 
 					@Override

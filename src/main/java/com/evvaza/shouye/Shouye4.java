@@ -121,11 +121,11 @@ public class Shouye4 extends Base {
 	 * 客户端获取数据
 	 */
 	private void ShouyeGet() {
-		String postss = "https://shop.example/v1/index.jhtml";
+		String url = "https://shop.example/v1/index.jhtml";
 		RequestParams params = new RequestParams();
 		params.addQueryStringParameter("goodCategoryId",
 				SPUtils.getShouye(context));
-		Config.utils.send(HttpRequest.HttpMethod.GET, postss, params,
+		Config.utils.send(HttpRequest.HttpMethod.GET, url, params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException error, String msg) {

@@ -116,11 +116,11 @@ public class Shouye5 extends Base {
         });
     }
     private void ShouyeGet() {
-        String postss = "https://app.shop-backend.example/v1/index.jhtml";
+        String url = "https://app.shop-backend.example/v1/index.jhtml";
         //其他参数
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("goodCategoryId", SPUtils.getShouye(context));
-        Config.utils.send(HttpRequest.HttpMethod.GET, postss, params, new RequestCallBack<String>() {
+        Config.utils.send(HttpRequest.HttpMethod.GET, url, params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
                 ToastUtils.showToast(context, "服务器更新中");
