@@ -105,8 +105,8 @@ public class MainActivity extends TabActivity {
 								break;
 							case R.id.home_tab_search:
 								if (SPUtils.gettoken(MainActivity.this).equals("")){
-									Intent i_categorys = new Intent(MainActivity.this,Login.class);
-									startActivity(i_categorys);
+									Intent i_login = new Intent(MainActivity.this,Login.class);
+									startActivity(i_login);
 									one();
 								}else {
 									mTabHost.setCurrentTabByTag(TAB_SEARCH);
@@ -118,8 +118,8 @@ public class MainActivity extends TabActivity {
 							case R.id.home_tab_category:
 								if (SPUtils.gettoken(MainActivity.this).equals("")) {
 									one();
-									Intent i_categorys = new Intent(MainActivity.this,Login.class);
-									startActivity(i_categorys);
+									Intent i_login = new Intent(MainActivity.this,Login.class);
+									startActivity(i_login);
 								}else {
 									mTabHost.setCurrentTabByTag(TAB_CATEGORY);
 								}

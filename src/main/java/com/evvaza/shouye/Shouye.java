@@ -213,8 +213,8 @@ public class Shouye extends Base{
 				/**跳转商品*/
 				final String ids = normal.get(position).getId();
 				if(SPUtils.gettoken(context).equals("")){
-					Intent i_categorys = new Intent(context, Login.class);
-					startActivity(i_categorys);
+					Intent i_login = new Intent(context, Login.class);
+					startActivity(i_login);
 				}else{
 					Intent intent = new Intent(context, ShagPin.class);
 					intent.putExtra("id", ids);
@@ -236,8 +236,8 @@ public class Shouye extends Base{
 									long id) {
 				final String ids = commend.get(position).getId();
 				if(SPUtils.gettoken(context).equals("")){
-					Intent i_categorys = new Intent(context, Login.class);
-					startActivity(i_categorys);
+					Intent i_login = new Intent(context, Login.class);
+					startActivity(i_login);
 				}else{
 					Intent intent = new Intent(context, ShagPin.class);
 					intent.putExtra("id", ids);
@@ -380,8 +380,8 @@ public class Shouye extends Base{
 						}
 						final String ids = imgPojo.get(position).getUrl().split("/good/")[1].split(".jhtml")[0];
 						if(SPUtils.gettoken(context).equals("")){
-							Intent i_categorys = new Intent(Shouye.this.context, Login.class);
-							startActivity(i_categorys);
+							Intent i_login = new Intent(Shouye.this.context, Login.class);
+							startActivity(i_login);
 						}else{
 					Intent intent = new Intent(Shouye.this.context, ShagPin.class);
 					intent.putExtra("id", ids);

@@ -89,8 +89,8 @@ public class Shouye2 extends Base {
 					int position, long rowId) {
 				String id = normal.get(position).getId();
 				if (SPUtils.gettoken(context).equals("")) {
-					Intent i_categorys = new Intent(context, Login.class);
-					startActivity(i_categorys);
+					Intent i_login = new Intent(context, Login.class);
+					startActivity(i_login);
 				} else {
 
 					Intent intent = new Intent(context, ShagPin.class);
@@ -111,8 +111,8 @@ public class Shouye2 extends Base {
 					int position, long rowId) {
 				String id = commend.get(position).getId();
 				if (SPUtils.gettoken(context).equals("")) {
-					Intent i_categorys = new Intent(context, Login.class);
-					startActivity(i_categorys);
+					Intent i_login = new Intent(context, Login.class);
+					startActivity(i_login);
 				} else {
 
 					Intent intent = new Intent(context, ShagPin.class);

@@ -102,8 +102,8 @@ public class Shouye3 extends Base {
 					int position, long rowId) {
 				String id = normal.get(position).getId();
 				if (SPUtils.gettoken(context).equals("")) {
-					Intent i_categorys = new Intent(context, Login.class);
-					startActivity(i_categorys);
+					Intent i_login = new Intent(context, Login.class);
+					startActivity(i_login);
 				} else {
 
 					Intent intent = new Intent(context, ShagPin.class);
@@ -124,8 +124,8 @@ public class Shouye3 extends Base {
 					int position, long rowId) {
 				String id = commend.get(position).getId();
 				if (SPUtils.gettoken(context).equals("")) {
-					Intent i_categorys = new Intent(context, Login.class);
-					startActivity(i_categorys);
+					Intent i_login = new Intent(context, Login.class);
+					startActivity(i_login);
 				} else {
 
 					Intent intent = new Intent(context, ShagPin.class);

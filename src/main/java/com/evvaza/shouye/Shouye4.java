@@ -83,8 +83,8 @@ public class Shouye4 extends Base {
 					int position, long rowId) {
 				String id = normal.get(position).getId();
 				if (SPUtils.gettoken(context).equals("")) {
-					Intent i_categorys = new Intent(context, Login.class);
-					startActivity(i_categorys);
+					Intent i_login = new Intent(context, Login.class);
+					startActivity(i_login);
 				} else {
 					Intent intent = new Intent(context, ShagPin.class);
 					intent.putExtra("id", id);
@@ -104,9 +104,9 @@ public class Shouye4 extends Base {
 							int position, long rowId) {
 						String id = commend.get(position).getId();
 						if (SPUtils.gettoken(context).equals("")) {
-							Intent i_categorys = new Intent(context,
+							Intent i_login = new Intent(context,
 									Login.class);
-							startActivity(i_categorys);
+							startActivity(i_login);
 						} else {
 							Intent intent = new Intent(context, ShagPin.class);
 							intent.putExtra("id", id);

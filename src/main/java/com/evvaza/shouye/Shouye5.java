@@ -86,8 +86,8 @@ public class Shouye5 extends Base {
             public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
                 String id=normal.get(position).getId();
                 if(SPUtils.gettoken(context).equals("")){
-                    Intent i_categorys = new Intent(context, Login.class);
-                    startActivity(i_categorys);
+                    Intent i_login = new Intent(context, Login.class);
+                    startActivity(i_login);
                 }else {
                     Intent intent = new Intent(context, ShagPin.class);
                     intent.putExtra("id",id);
@@ -104,8 +104,8 @@ public class Shouye5 extends Base {
             public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
                 String id=commend.get(position).getId();
                 if(SPUtils.gettoken(context).equals("")){
-                    Intent i_categorys = new Intent(context, Login.class);
-                    startActivity(i_categorys);
+                    Intent i_login = new Intent(context, Login.class);
+                    startActivity(i_login);
                 }else {
                     Intent intent = new Intent(context, ShagPin.class);
                     intent.putExtra("id",id);
