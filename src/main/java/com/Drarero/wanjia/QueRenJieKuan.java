@@ -34,12 +34,12 @@ import java.util.Date;
 public class QueRenJieKuan extends Base implements View.OnClickListener {
 	private RadioButton fanh;
 	private TextView money;
-	private TextView tetx1;
-	private TextView tetx2;
-	private TextView tetx3;
-	private TextView tetx4;
-	private TextView tetx5;
-	private TextView tetx6;
+	private TextView fuwufei;
+	private TextView shiji;
+	private TextView fashi;
+	private TextView qixian;
+	private TextView zuichi;
+	private TextView zinajin;
 	private Button button;
 	private String id;
 	private String make;
@@ -68,24 +68,24 @@ public class QueRenJieKuan extends Base implements View.OnClickListener {
 		calendar.set(calendar.DATE, calendar.get(calendar.DATE) + 7);
 		int time = calendar.get(calendar.MONTH) + 1;
 		int year = calendar.get(calendar.YEAR);
-		tetx5.setText(year + "年" + time + "月" + calendar.get(Calendar.DATE) + "日");
+		zuichi.setText(year + "年" + time + "月" + calendar.get(Calendar.DATE) + "日");
 	}
 
 	private void initView() {
 		button = (Button) findViewById(R.id.next_button);
-		tetx1 = (TextView) findViewById(R.id.fuwufei);
-		tetx2 = (TextView) findViewById(R.id.shiji);
-		tetx3 = (TextView) findViewById(R.id.fashi);
-		tetx4 = (TextView) findViewById(R.id.qixian);
-		tetx5 = (TextView) findViewById(R.id.zuichi);
-		tetx6 = (TextView) findViewById(R.id.zinajin);
+		fuwufei = (TextView) findViewById(R.id.fuwufei);
+		shiji = (TextView) findViewById(R.id.shiji);
+		fashi = (TextView) findViewById(R.id.fashi);
+		qixian = (TextView) findViewById(R.id.qixian);
+		zuichi = (TextView) findViewById(R.id.zuichi);
+		zinajin = (TextView) findViewById(R.id.zinajin);
 		fanh = (RadioButton) findViewById(R.id.fanh);
 		money = (TextView) findViewById(R.id.money);
 		money.setText("￥" + pice + ".00");
-		double t1 = (pice) * 0.05;
-		tetx1.setText("￥" + String.format("%.2f", t1));
-		double t2 = pice * 0.95;
-		tetx2.setText("￥" + String.format("%.2f", t2));
+		double fee = pice * 0.05;
+		fuwufei.setText("￥" + String.format("%.2f", fee));
+		double net = pice * 0.95;
+		shiji.setText("￥" + String.format("%.2f", net));
 		fanh.setOnClickListener(this);
 		button.setOnClickListener(this);
 	}
