@@ -36,13 +36,13 @@ public class MainActivity extends TabActivity {
 		setContentView(R.layout.activity_main);
 		tab = getIntent().getStringExtra("tab");
 
-		IntentFilter intentFilter_login = new IntentFilter();
-		intentFilter_login.addAction(TAB_MAIN);
-		intentFilter_login.addAction(TAB_SEARCH);
-		intentFilter_login.addAction(TAB_FAXIAN);
-		intentFilter_login.addAction("CART_ACTIVITY");
+		IntentFilter filter = new IntentFilter();
+		filter.addAction(TAB_MAIN);
+		filter.addAction(TAB_SEARCH);
+		filter.addAction(TAB_FAXIAN);
+		filter.addAction("CART_ACTIVITY");
 		revice = new TestRevice();
-		registerReceiver(revice, intentFilter_login);
+		registerReceiver(revice, filter);
 
 		findViewById();
 		initView();

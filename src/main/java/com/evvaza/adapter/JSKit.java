@@ -5,13 +5,13 @@ import android.widget.Toast;
 import com.Drarero.wanjia.ShagPin;
 
 public class JSKit {
-	private final ShagPin ma;
+	private final ShagPin activity;
 
-	public JSKit(ShagPin ma) {
-		this.ma = ma;
+	public JSKit(ShagPin activity) {
+		this.activity = activity;
 	}
 
 	public void showMsg(String msg) {
-		Toast.makeText(ma, msg, Toast.LENGTH_SHORT).show();
+		Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
 	}
 }
