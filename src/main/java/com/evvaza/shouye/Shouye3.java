@@ -266,8 +266,8 @@ public class Shouye3 extends Base {
 							imgPojo.addAll(shouYeModel.getImgPojo());
 
 							// 这是判断girdview显示的内容
-							int isone = normal.size() % 3;
-							switch (isone) {
+							int rest = normal.size() % 3;
+							switch (rest) {
 							case 1:
 								gridview.setNumColumns(1);
 								break;
