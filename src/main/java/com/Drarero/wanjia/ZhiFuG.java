@@ -108,7 +108,7 @@ public class ZhiFuG extends Base implements View.OnClickListener {
                 	ToastUtils.showToast(context, "暂未开通额度");
                 	break;
 				}
-				Dialog();
+				passwordDialog();
 			}else {
 				Weixin();
 			}
@@ -192,7 +192,7 @@ public class ZhiFuG extends Base implements View.OnClickListener {
 				});
 		
 	}
-	private void Dialog() {
+	private void passwordDialog() {
 		
 		LayoutInflater inflater1 = getLayoutInflater();
 		View view2 = inflater1.inflate(R.layout.zhifug_dolig, null);
