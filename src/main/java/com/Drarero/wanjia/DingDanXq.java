@@ -74,7 +74,7 @@ public class DingDanXq extends Base implements OnClickListener {
         tab = getIntent().getStringExtra("tab");
         initView();
         get();
-        View topView = (View) findViewById(R.id.id_title);
+        View topView = findViewById(R.id.id_title);
         ImmersedStatusbarUtils.initAfterSetContentView(this, topView);
     }
 
@@ -82,9 +82,6 @@ public class DingDanXq extends Base implements OnClickListener {
         fanh = (RadioButton) findViewById(R.id.fanh);
         fanh.setOnClickListener(this);
         statu = (TextView) findViewById(R.id.statu);
-        name = (TextView) findViewById(R.id.name);
-        phone = (TextView) findViewById(R.id.phone);
-        dizi = (TextView) findViewById(R.id.dizi);
         name = (TextView) findViewById(R.id.name);
         phone = (TextView) findViewById(R.id.phone);
         dizi = (TextView) findViewById(R.id.dizi);
@@ -171,7 +168,7 @@ public class DingDanXq extends Base implements OnClickListener {
 
     //收货弹窗
     private void dilog() {
-        View view = (View) getLayoutInflater().inflate(R.layout.sanchu_dialog,
+        View view = getLayoutInflater().inflate(R.layout.sanchu_dialog,
                 null);
         shouhuodolg = new Dialog(context, R.style.transparentFrameWindowStyle);
         shouhuodolg.setContentView(view, new ViewGroup.LayoutParams(
@@ -181,8 +178,7 @@ public class DingDanXq extends Base implements OnClickListener {
         window.setWindowAnimations(R.style.main_menu_animstyle);
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.x = 0;
-        int w = ViewGroup.LayoutParams.FILL_PARENT;
-        wl.width = w;
+        wl.width = ViewGroup.LayoutParams.FILL_PARENT;
         wl.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         shouhuodolg.onWindowAttributesChanged(wl);
         shouhuodolg.setCanceledOnTouchOutside(false);
@@ -202,11 +198,11 @@ public class DingDanXq extends Base implements OnClickListener {
 
             @Override
             public void onClick(View v) {
-                String postss = "https://app.shop.example/v1/m/order/completed/"
+                String url = "https://app.shop.example/v1/m/order/completed/"
                         + orderId + ".jhtml";
                 RequestParams params = new RequestParams();
                 params.addHeader("token", SPUtils.gettoken(context));
-                Config.utils.send(HttpRequest.HttpMethod.POST, postss, params,
+                Config.utils.send(HttpRequest.HttpMethod.POST, url, params,
                         new RequestCallBack<String>() {
                             @Override
                             public void onFailure(HttpException arg0,
@@ -247,11 +243,11 @@ public class DingDanXq extends Base implements OnClickListener {
         }
         processDialog.show();
         Config.utils.configCurrentHttpCacheExpiry(100);
-        String postss = "https://app.shop.example/v1/m/order/" + id
+        String url = "https://app.shop.example/v1/m/order/" + id
                 + ".jhtml";
         RequestParams params = new RequestParams();
         params.addHeader("token", SPUtils.gettoken(context));
-        Config.utils.send(HttpRequest.HttpMethod.GET, postss, params,
+        Config.utils.send(HttpRequest.HttpMethod.GET, url, params,
                 new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException arg0, String arg1) {

@@ -36,13 +36,13 @@ public class MainActivity extends TabActivity {
 		setContentView(R.layout.activity_main);
 		tab = getIntent().getStringExtra("tab");
 
-		IntentFilter intentFilter_login = new IntentFilter();
-		intentFilter_login.addAction(TAB_MAIN);
-		intentFilter_login.addAction(TAB_SEARCH);
-		intentFilter_login.addAction(TAB_FAXIAN);
-		intentFilter_login.addAction("CART_ACTIVITY");
+		IntentFilter filter = new IntentFilter();
+		filter.addAction(TAB_MAIN);
+		filter.addAction(TAB_SEARCH);
+		filter.addAction(TAB_FAXIAN);
+		filter.addAction("CART_ACTIVITY");
 		revice = new TestRevice();
-		registerReceiver(revice, intentFilter_login);
+		registerReceiver(revice, filter);
 
 		findViewById();
 		initView();
@@ -105,8 +105,8 @@ public class MainActivity extends TabActivity {
 								break;
 							case R.id.home_tab_search:
 								if (SPUtils.gettoken(MainActivity.this).equals("")){
-									Intent i_categorys = new Intent(MainActivity.this,Login.class);
-									startActivity(i_categorys);
+									Intent i_login = new Intent(MainActivity.this,Login.class);
+									startActivity(i_login);
 									one();
 								}else {
 									mTabHost.setCurrentTabByTag(TAB_SEARCH);
@@ -118,8 +118,8 @@ public class MainActivity extends TabActivity {
 							case R.id.home_tab_category:
 								if (SPUtils.gettoken(MainActivity.this).equals("")) {
 									one();
-									Intent i_categorys = new Intent(MainActivity.this,Login.class);
-									startActivity(i_categorys);
+									Intent i_login = new Intent(MainActivity.this,Login.class);
+									startActivity(i_login);
 								}else {
 									mTabHost.setCurrentTabByTag(TAB_CATEGORY);
 								}

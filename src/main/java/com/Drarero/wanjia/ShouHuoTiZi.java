@@ -54,7 +54,7 @@ public class ShouHuoTiZi extends Base implements View.OnClickListener, IXListVie
 
     List<DiZiModel> ziModel = new ArrayList<DiZiModel>();
     private MyAdapterLiset adapter;
-    private String goodsId;
+    private String addressId;
     private Dialog processDialog;
 
     @Override
@@ -63,16 +63,16 @@ public class ShouHuoTiZi extends Base implements View.OnClickListener, IXListVie
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.shouhuodizishuaxin);
         initView();
-        View topView = (View) findViewById(R.id.id_title);
+        View topView = findViewById(R.id.id_title);
         ImmersedStatusbarUtils.initAfterSetContentView(this, topView);
     }
 
     private void address(){
         Config.utils.configCurrentHttpCacheExpiry(100L);
-        String postss = "https://app.shop.example/v1/m/address/list.jhtml";
+        String url = "https://app.shop.example/v1/m/address/list.jhtml";
         RequestParams params = new RequestParams();
         params.addHeader("token", SPUtils.gettoken(context));
-        Config.utils.send(HttpRequest.HttpMethod.GET, postss,
+        Config.utils.send(HttpRequest.HttpMethod.GET, url,
                 params, new RequestCallBack<String>() {
 
                     @Override
@@ -98,7 +98,7 @@ public class ShouHuoTiZi extends Base implements View.OnClickListener, IXListVie
                             finish();
                         } else if (response.getType().equals("SUCCESS")) {
                             List<DiZiModel> model = gson.fromJson(response.getContent(),
-                                    new com.google.gson.reflect.TypeToken<List<DiZiModel>>() {
+                                    new TypeToken<List<DiZiModel>>() {
                                     }.getType());
                             if (pageNumber == 1) {
                                 ziModel.clear();
@@ -250,7 +250,7 @@ public class ShouHuoTiZi extends Base implements View.OnClickListener, IXListVie
             holder.sanchulyout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    goodsId = data.get(position).getId();
+                    addressId = data.get(position).getId();
                     View view = mInflater.inflate(R.layout.sanchu_dialog, null);
                     processDialog = new Dialog(context, R.style.transparentFrameWindowStyle);
                     processDialog.setContentView(view, new ViewGroup.LayoutParams(
@@ -282,11 +282,11 @@ public class ShouHuoTiZi extends Base implements View.OnClickListener, IXListVie
                     buttonYes.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            String postss = "https://app.shop.example/v1/m/address/del.jhtml";
+                            String url = "https://app.shop.example/v1/m/address/del.jhtml";
                             RequestParams params = new RequestParams();
                             params.addHeader("token", SPUtils.gettoken(context));
-                            params.addBodyParameter("id", goodsId);
-                            Config.utils.send(HttpRequest.HttpMethod.POST, postss,
+                            params.addBodyParameter("id", addressId);
+                            Config.utils.send(HttpRequest.HttpMethod.POST, url,
                                     params, new RequestCallBack<String>() {
 
                                         @Override

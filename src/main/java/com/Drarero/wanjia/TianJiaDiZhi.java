@@ -46,7 +46,7 @@ public class TianJiaDiZhi extends Base implements View.OnClickListener {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.tianjiadizhi);
         initView();
-        View topView = (View) findViewById(R.id.id_title);
+        View topView = findViewById(R.id.id_title);
         ImmersedStatusbarUtils.initAfterSetContentView(this, topView);
     }
 
@@ -67,7 +67,7 @@ public class TianJiaDiZhi extends Base implements View.OnClickListener {
                 finish();
                 break;
             case R.id.baocun:
-                Get();
+                check();
 
                 break;
 
@@ -76,7 +76,7 @@ public class TianJiaDiZhi extends Base implements View.OnClickListener {
         }
     }
 
-    private void Get() {
+    private void check() {
         recevier = name.getText().toString();
         receviePhone = phone.getText().toString();
         detailed = dizi.getText().toString();
@@ -109,7 +109,7 @@ public class TianJiaDiZhi extends Base implements View.OnClickListener {
         }
         processDialog.show();
         Config.utils.configCurrentHttpCacheExpiry(100L);
-        String postss = "https://app.shop.example/v1/m/address/save.jhtml";
+        String url = "https://app.shop.example/v1/m/address/save.jhtml";
         RequestParams params = new RequestParams();
 
         params.addHeader("token", SPUtils.gettoken(context));
@@ -118,7 +118,7 @@ public class TianJiaDiZhi extends Base implements View.OnClickListener {
         params.addBodyParameter("detailed", detailed);
         params.addBodyParameter("isDefault","false");
 
-        Config.utils.send(HttpRequest.HttpMethod.POST, postss,
+        Config.utils.send(HttpRequest.HttpMethod.POST, url,
                 params, new RequestCallBack<String>() {
 
                     @Override

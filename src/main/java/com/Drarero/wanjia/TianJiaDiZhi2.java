@@ -47,7 +47,7 @@ public class TianJiaDiZhi2 extends Base implements View.OnClickListener {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.tianjiadizhi);
         initView();
-        View topView = (View) findViewById(R.id.id_title);
+        View topView = findViewById(R.id.id_title);
         ImmersedStatusbarUtils.initAfterSetContentView(this, topView);
     }
 
@@ -68,7 +68,7 @@ public class TianJiaDiZhi2 extends Base implements View.OnClickListener {
                 finish();
                 break;
             case R.id.baocun:
-                Get();
+                check();
 
                 break;
 
@@ -77,7 +77,7 @@ public class TianJiaDiZhi2 extends Base implements View.OnClickListener {
         }
     }
 
-    private void Get() {
+    private void check() {
         recevier = name.getText().toString();
         receviePhone = phone.getText().toString();
         detailed = dizi.getText().toString();
@@ -110,14 +110,14 @@ public class TianJiaDiZhi2 extends Base implements View.OnClickListener {
         }
         processDialog.show();
         Config.utils.configCurrentHttpCacheExpiry(100L);
-        String postss = "https://app.shop.example/v1/m/address/save.jhtml";
+        String url = "https://app.shop.example/v1/m/address/save.jhtml";
         RequestParams params = new RequestParams();
         params.addHeader("token", SPUtils.gettoken(context));
         params.addBodyParameter("recevier", recevier);
         params.addBodyParameter("receviePhone", receviePhone);
         params.addBodyParameter("detailed", detailed);
         params.addBodyParameter("isDefault","false");
-        Config.utils.send(HttpRequest.HttpMethod.POST, postss,
+        Config.utils.send(HttpRequest.HttpMethod.POST, url,
                 params, new RequestCallBack<String>() {
 
                     @Override

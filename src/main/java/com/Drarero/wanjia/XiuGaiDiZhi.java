@@ -74,14 +74,14 @@ public class XiuGaiDiZhi extends Base implements View.OnClickListener {
 			finish();
 			break;
 		case R.id.baocun:
-			Get();
+			check();
 			break;
 		default:
 			break;
 		}
 	}
 
-	private void Get() {
+	private void check() {
 		recevier = name.getText().toString();
 		receviePhone = phone.getText().toString();
 		detailed = dizi.getText().toString();
@@ -90,10 +90,8 @@ public class XiuGaiDiZhi extends Base implements View.OnClickListener {
 			ToastUtils.showToast(context, "请输入姓名");
 			name.requestFocus();
 		} else {
-			Pattern p;
-			p = Pattern.compile(getString(R.string.phone_expression));
-			Matcher m1;
-			m1 = p.matcher(receviePhone);
+			Pattern p = Pattern.compile(getString(R.string.phone_expression));
+			Matcher m1 = p.matcher(receviePhone);
 			if (TextUtils.isEmpty(receviePhone)) {
 				ToastUtils.showToast(context, "请输入联系电话");
 				phone.requestFocus();
@@ -117,7 +115,7 @@ public class XiuGaiDiZhi extends Base implements View.OnClickListener {
 		processDialog.show();
 		// 设置缓存时间
 		Config.utils.configCurrentHttpCacheExpiry(100);
-		String postss = "https://app.example/v1/m/address/update.jhtml";
+		String url = "https://app.example/v1/m/address/update.jhtml";
 		RequestParams params = new RequestParams();
 		params.addHeader("token", SPUtils.gettoken(context));
 		params.addBodyParameter("recevier", recevier);
@@ -125,7 +123,7 @@ public class XiuGaiDiZhi extends Base implements View.OnClickListener {
 		params.addBodyParameter("detailed", detailed);
 		params.addBodyParameter("id", id);
 
-		Config.utils.send(HttpRequest.HttpMethod.POST, postss, params, new RequestCallBack<String>() {
+		Config.utils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
 				ToastUtils.showToast(context, "服务器更新中");

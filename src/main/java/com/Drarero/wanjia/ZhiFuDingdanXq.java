@@ -79,9 +79,6 @@ public class ZhiFuDingdanXq extends Base implements View.OnClickListener {
 		name=(TextView) findViewById(R.id.name);
 		phone=(TextView) findViewById(R.id.phone);
 		dizi=(TextView) findViewById(R.id.dizi);
-		name=(TextView) findViewById(R.id.name);
-		phone=(TextView) findViewById(R.id.phone);
-		dizi=(TextView) findViewById(R.id.dizi);
 		bianhao=(TextView) findViewById(R.id.bianhao);
 		time=(TextView) findViewById(R.id.time);
 		jia1=(TextView) findViewById(R.id.jia1);
@@ -117,12 +114,12 @@ public class ZhiFuDingdanXq extends Base implements View.OnClickListener {
 		processDialog.show();
 		Config.utils.configCurrentHttpCacheExpiry(100);
 		// 创建请求对象
-		String postss ="https://api.mall.example/v1/m/order/"+id+".jhtml";
+		String url ="https://api.mall.example/v1/m/order/"+id+".jhtml";
 
 		RequestParams params2 = new RequestParams();
 		params2.addHeader("token", SPUtils.gettoken(context));
 	
-		Config.utils.send(HttpRequest.HttpMethod.GET, postss, params2,
+		Config.utils.send(HttpRequest.HttpMethod.GET, url, params2,
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
@@ -137,15 +134,6 @@ public class ZhiFuDingdanXq extends Base implements View.OnClickListener {
 								new TypeToken<ReturnData>() {
 								}.getType());
 						if (response.getContent().equals("700")) {
-							ToastUtils.showToast(context, "你的账号已在其他手机设备登陆");
-							
-							Intent intent = new Intent("MAIN_ACTIVITY");
-							sendBroadcast(intent);
-							openActivity(Login.class);
-							SPUtils.clear(context);
-							processDialog.dismiss();
-							finish();
-						} else if (response.getContent().equals("700")) {
 							ToastUtils.showToast(context, "你的账号已在其他手机设备登陆");
 							
 							Intent intent = new Intent("MAIN_ACTIVITY");

@@ -51,7 +51,7 @@ public class ZhiFuG extends Base implements View.OnClickListener {
 	private String enpassword;
 	private Dialog processDialog;
 	private String orderId;
-	private boolean isvel;
+	private boolean payByWeixin;
 	//微信支付
 	final IWXAPI msgApi = WXAPIFactory.createWXAPI(this,null);
 	PayReq req = new PayReq();
@@ -90,7 +90,6 @@ public class ZhiFuG extends Base implements View.OnClickListener {
 		jine=(TextView) findViewById(R.id.jine);
 		dingdanh.setText(sn);
 		jine.setText("￥"+price);
-		SPUtils.getEdu(context);
 		if (SPUtils.getEdu(context).equals("0")) {
 			kyjine.setText("暂未开通额度");
 		}else {
@@ -104,12 +103,12 @@ public class ZhiFuG extends Base implements View.OnClickListener {
 			finish();
 			break;
 		case R.id.next_button:
-			if (!isvel) {
+			if (!payByWeixin) {
                 if (SPUtils.getEdu(context).equals("0")) {
                 	ToastUtils.showToast(context, "暂未开通额度");
                 	break;
 				}
-				Dialog();
+				passwordDialog();
 			}else {
 				Weixin();
 			}
@@ -119,12 +118,12 @@ public class ZhiFuG extends Base implements View.OnClickListener {
 		case R.id.jintiao:
 			jtimage.setBackgroundResource(R.drawable.gg2x);
 			wximage.setBackgroundResource(R.drawable.gg22x);
-			isvel=false;
+			payByWeixin=false;
 			break;
 		case R.id.wxzhifu:
 			wximage.setBackgroundResource(R.drawable.gg2x);
 			jtimage.setBackgroundResource(R.drawable.gg22x);
-			isvel=true;
+			payByWeixin=true;
 			break;
 		default:
 			break;
@@ -140,13 +139,13 @@ public class ZhiFuG extends Base implements View.OnClickListener {
 		weixindlog.show();
 		Config.utils.configCurrentHttpCacheExpiry(100);
 		// 创建请求对象
-		String postss ="https://api.mall.example/v1/m/appPay/code.jhtml";
+		String url ="https://api.mall.example/v1/m/appPay/code.jhtml";
 		RequestParams params2 = new RequestParams();
 		params2.addHeader("token", SPUtils.gettoken(context));
 		params2.addBodyParameter("sn", sn);
 		params2.addBodyParameter("billboo", "false");
 		params2.addBodyParameter("orderId", orderId);
-		Config.utils.send(HttpRequest.HttpMethod.POST, postss, params2,
+		Config.utils.send(HttpRequest.HttpMethod.POST, url, params2,
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
@@ -193,7 +192,7 @@ public class ZhiFuG extends Base implements View.OnClickListener {
 				});
 		
 	}
-	private void Dialog() {
+	private void passwordDialog() {
 		
 		LayoutInflater inflater1 = getLayoutInflater();
 		View view2 = inflater1.inflate(R.layout.zhifug_dolig, null);
@@ -247,7 +246,7 @@ public class ZhiFuG extends Base implements View.OnClickListener {
 		processDialog.show();
 		Config.utils.configCurrentHttpCacheExpiry(100);
 		// 创建请求对象
-		String postss ="https://api.mall.example/v1/m/pay.jhtml";
+		String url ="https://api.mall.example/v1/m/pay.jhtml";
 
 		RequestParams params2 = new RequestParams();
 		params2.addHeader("token", SPUtils.gettoken(context));
@@ -256,7 +255,7 @@ public class ZhiFuG extends Base implements View.OnClickListener {
 		params2.addBodyParameter("sn", sn);
 		params2.addBodyParameter("orderId", orderId);
 		
-		Config.utils.send(HttpRequest.HttpMethod.POST, postss, params2,
+		Config.utils.send(HttpRequest.HttpMethod.POST, url, params2,
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {

@@ -29,7 +29,7 @@ public class ThereActivity extends Base implements OnClickListener {
 	private TextView name, phone;
 	private Dialog dialog;
 	private CircularImage touxiang;
-	private int booel;
+	private int amount;
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -66,11 +66,11 @@ public class ThereActivity extends Base implements OnClickListener {
 			openActivity(DingDan.class);
 			break;
 		case R.id.renyihua:
-			if (SPUtils.getisQuoat(context).equals("false") && booel==0) {
+			if (SPUtils.getisQuoat(context).equals("false") && amount==0) {
 				openActivity(ShoppGuang.class);
-			} else if (SPUtils.getisQuoat(context).equals("true") && booel>0)
+			} else if (SPUtils.getisQuoat(context).equals("true") && amount>0)
 				openActivity(MyEdu2.class);
-			else if (SPUtils.getisQuoat(context).equals("false") && booel>0)
+			else if (SPUtils.getisQuoat(context).equals("false") && amount>0)
 				openActivity(RenYiHua.class);
 			
 			break;
@@ -97,8 +97,8 @@ public class ThereActivity extends Base implements OnClickListener {
 		window.setWindowAnimations(R.style.main_menu_animstyle);
 		WindowManager.LayoutParams lp = window.getAttributes();
 		lp.x = 0;
-		lp.width = (int) LayoutParams.MATCH_PARENT;
-		lp.height = (int) LayoutParams.WRAP_CONTENT;
+		lp.width = LayoutParams.MATCH_PARENT;
+		lp.height = LayoutParams.WRAP_CONTENT;
 		dialog.onWindowAttributesChanged(lp);
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.show();
@@ -134,7 +134,7 @@ public class ThereActivity extends Base implements OnClickListener {
 		if (!"".equals(SPUtils.getusername(context)))
 			name.setText(SPUtils.getusername(context));
 		phone.setText(SPUtils.getphone(context));
-		booel = Integer.valueOf(SPUtils.getamount(context));
+		amount = Integer.valueOf(SPUtils.getamount(context));
 		
 	}
 

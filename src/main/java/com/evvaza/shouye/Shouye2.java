@@ -89,8 +89,8 @@ public class Shouye2 extends Base {
 					int position, long rowId) {
 				String id = normal.get(position).getId();
 				if (SPUtils.gettoken(context).equals("")) {
-					Intent i_categorys = new Intent(context, Login.class);
-					startActivity(i_categorys);
+					Intent i_login = new Intent(context, Login.class);
+					startActivity(i_login);
 				} else {
 
 					Intent intent = new Intent(context, ShagPin.class);
@@ -111,8 +111,8 @@ public class Shouye2 extends Base {
 					int position, long rowId) {
 				String id = commend.get(position).getId();
 				if (SPUtils.gettoken(context).equals("")) {
-					Intent i_categorys = new Intent(context, Login.class);
-					startActivity(i_categorys);
+					Intent i_login = new Intent(context, Login.class);
+					startActivity(i_login);
 				} else {
 
 					Intent intent = new Intent(context, ShagPin.class);
@@ -224,11 +224,11 @@ public class Shouye2 extends Base {
 	// 首页接口执行
 	private void ShouyeGet() {
 
-		String postss = "https://app.mall.example/v1/index.jhtml";
+		String url = "https://app.mall.example/v1/index.jhtml";
 		RequestParams params = new RequestParams();
 		
 		params.addQueryStringParameter("goodCategoryId",SPUtils.getShouye(context));
-		Config.utils.send(HttpRequest.HttpMethod.GET, postss, params,
+		Config.utils.send(HttpRequest.HttpMethod.GET, url, params,
 				new RequestCallBack<String>() {
 
 					@Override
@@ -253,8 +253,8 @@ public class Shouye2 extends Base {
 							imgPojo.addAll(shouYeModel.getImgPojo());
 
 							// 这是判断girdview显示的内容
-							int isone = normal.size() % 3;
-							switch (isone) {
+							int rest = normal.size() % 3;
+							switch (rest) {
 							case 1:
 								gridview.setNumColumns(1);
 								break;

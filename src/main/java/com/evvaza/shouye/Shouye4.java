@@ -83,8 +83,8 @@ public class Shouye4 extends Base {
 					int position, long rowId) {
 				String id = normal.get(position).getId();
 				if (SPUtils.gettoken(context).equals("")) {
-					Intent i_categorys = new Intent(context, Login.class);
-					startActivity(i_categorys);
+					Intent i_login = new Intent(context, Login.class);
+					startActivity(i_login);
 				} else {
 					Intent intent = new Intent(context, ShagPin.class);
 					intent.putExtra("id", id);
@@ -104,9 +104,9 @@ public class Shouye4 extends Base {
 							int position, long rowId) {
 						String id = commend.get(position).getId();
 						if (SPUtils.gettoken(context).equals("")) {
-							Intent i_categorys = new Intent(context,
+							Intent i_login = new Intent(context,
 									Login.class);
-							startActivity(i_categorys);
+							startActivity(i_login);
 						} else {
 							Intent intent = new Intent(context, ShagPin.class);
 							intent.putExtra("id", id);
@@ -121,11 +121,11 @@ public class Shouye4 extends Base {
 	 * 客户端获取数据
 	 */
 	private void ShouyeGet() {
-		String postss = "https://shop.example/v1/index.jhtml";
+		String url = "https://shop.example/v1/index.jhtml";
 		RequestParams params = new RequestParams();
 		params.addQueryStringParameter("goodCategoryId",
 				SPUtils.getShouye(context));
-		Config.utils.send(HttpRequest.HttpMethod.GET, postss, params,
+		Config.utils.send(HttpRequest.HttpMethod.GET, url, params,
 				new RequestCallBack<String>() {
 					@Override
 					public void onFailure(HttpException error, String msg) {

@@ -86,8 +86,8 @@ public class Shouye5 extends Base {
             public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
                 String id=normal.get(position).getId();
                 if(SPUtils.gettoken(context).equals("")){
-                    Intent i_categorys = new Intent(context, Login.class);
-                    startActivity(i_categorys);
+                    Intent i_login = new Intent(context, Login.class);
+                    startActivity(i_login);
                 }else {
                     Intent intent = new Intent(context, ShagPin.class);
                     intent.putExtra("id",id);
@@ -104,8 +104,8 @@ public class Shouye5 extends Base {
             public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
                 String id=commend.get(position).getId();
                 if(SPUtils.gettoken(context).equals("")){
-                    Intent i_categorys = new Intent(context, Login.class);
-                    startActivity(i_categorys);
+                    Intent i_login = new Intent(context, Login.class);
+                    startActivity(i_login);
                 }else {
                     Intent intent = new Intent(context, ShagPin.class);
                     intent.putExtra("id",id);
@@ -116,11 +116,11 @@ public class Shouye5 extends Base {
         });
     }
     private void ShouyeGet() {
-        String postss = "https://app.shop-backend.example/v1/index.jhtml";
+        String url = "https://app.shop-backend.example/v1/index.jhtml";
         //其他参数
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("goodCategoryId", SPUtils.getShouye(context));
-        Config.utils.send(HttpRequest.HttpMethod.GET, postss, params, new RequestCallBack<String>() {
+        Config.utils.send(HttpRequest.HttpMethod.GET, url, params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
                 ToastUtils.showToast(context, "服务器更新中");
