@@ -18,6 +18,8 @@ import cn.jpush.im.android.conversation.InternalUserInfo;
 import cn.jpush.im.android.utils.CallbackDispatcher;
 import cn.jpush.im.android.utils.Json;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -130,7 +132,7 @@ public final class ConversationCache {
 
                 if (args.containsKey(strings[8])) {
                     List<Long> tmp = Json.fromJson(args.getAsString(strings[8]),
-                            new a.a.a.a.c.a_2<List<Long>>() {});
+                            new TypeToken<List<Long>>() {});
                     info.removeMemberIds(tmp);
                 }
 

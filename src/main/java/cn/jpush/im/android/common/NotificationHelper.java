@@ -42,6 +42,8 @@ import cn.jpush.im.android.utils.Json;
 import cn.jpush.im.android.util.MediaDownloader;
 import cn.jpush.im.android.util.MessageFactory;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -276,7 +278,7 @@ public final class NotificationHelper {
                         break;
                 }
             } else {
-                NotificationContent s = Json.fromJson(l.getNotificationJson(), new a.a.a.a.c.a_2<NotificationContent>() {
+                NotificationContent s = Json.fromJson(l.getNotificationJson(), new TypeToken<NotificationContent>() {
                 });
                 contentText = s.text;
                 ticker = s.ticker;

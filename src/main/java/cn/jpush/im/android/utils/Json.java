@@ -1,8 +1,7 @@
 package cn.jpush.im.android.utils;
 
 import com.google.gson.Gson;
-
-import a.a.a.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /** JSON text to and from objects, through Gson. */
 public final class Json {
@@ -11,7 +10,7 @@ public final class Json {
     private Json() {
     }
 
-    public static <T> T fromJson(String json, a_2<T> type) {
+    public static <T> T fromJson(String json, TypeToken<T> type) {
         return gson.fromJson(json, type.getType());
     }
 

@@ -9,7 +9,7 @@ import cn.jpush.android.util.JLog;
 import cn.jpush.im.android.utils.IdLookup;
 import cn.jpush.im.android.utils.Json;
 
-import a.a.a.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -163,7 +163,7 @@ public final class DatabaseUpgradeV3 {
 				if (cursor != null && cursor.getCount() > 0) {
 					try {
 						ContentValues cv = new ContentValues();
-						a_2<List<String>> typeReference = new a_2<List<String>>() {};
+						TypeToken<List<String>> typeReference = new TypeToken<List<String>>() {};
 					
 						while (cursor.moveToNext()) {
 							long id = cursor.getLong(cursor.getColumnIndex(strings[6]));

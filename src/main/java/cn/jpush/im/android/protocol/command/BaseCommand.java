@@ -1,19 +1,19 @@
 package cn.jpush.im.android.protocol.command;
 
-import a.a.a.a.a.a_2;
-import a.a.a.a.f;
-import a.a.a.a.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.Expose;
 import cn.jpush.im.android.protocol.packet.CommandRequest;
 import cn.jpush.im.api.BasicCallback;
 
 public abstract class BaseCommand {
-    protected static f SERIALIZER = new g().a().b();
+    protected static Gson SERIALIZER = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 
     protected int type;
     protected BasicCallback callback;
-    @a_2
+    @Expose
     protected long requestId = 0L;
-    @a_2
+    @Expose
     protected long timestamp = 0L;
 
     public final CommandRequest createRequest(String routingAddress) {
@@ -27,7 +27,7 @@ public abstract class BaseCommand {
     }
 
     public final String toJson() {
-        return SERIALIZER.a(this).toString();
+        return SERIALIZER.toJson(this);
     }
 
     public final int getType() {

@@ -1,15 +1,15 @@
 package cn.jpush.im.android.protocol.command;
 
-import a.a.a.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import a.a.b.a.b_2;
 import cn.jpush.im.android.proto.Messages.Envelope;
 
 public class ChatCommand extends BaseCommand {
-    @a_2
+    @Expose
     long messageId;
-    @a_2
+    @Expose
     String title;
-    @a_2
+    @Expose
     String subtitle;
 
     public ChatCommand(long messageId, String title, String subtitle, long requestId, long timestamp) {

@@ -1,18 +1,18 @@
 package cn.jpush.im.android.protocol.command;
 
-import a.a.a.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import a.a.b.a.b_2;
 
 import cn.jpush.im.android.proto.Messages;
 
 public class ClientCredentialsCommand extends BaseCommand {
-    @a_2
+    @Expose
     String password;
-    @a_2
+    @Expose
     int platform;
-    @a_2
+    @Expose
     String username;
-    @a_2
+    @Expose
     int version;
 
     public ClientCredentialsCommand(String username, String password, long requestId, long timestamp) {

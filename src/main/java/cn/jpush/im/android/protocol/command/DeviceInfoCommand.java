@@ -1,20 +1,20 @@
 package cn.jpush.im.android.protocol.command;
 
-import a.a.a.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import a.a.b.a.b_2;
 
 import cn.jpush.im.android.proto.ImMessages;
 
 public final class DeviceInfoCommand extends BaseCommand {
-    @a_2
+    @Expose
     String avatar;
-    @a_2
+    @Expose
     String extra;
-    @a_2
+    @Expose
     String name;
-    @a_2
+    @Expose
     int platform;
-    @a_2
+    @Expose
     long userId;
 
     public DeviceInfoCommand(long userId, int platform, String extra, long requestId, long timestamp) {

@@ -1,11 +1,11 @@
 package cn.jpush.im.android.protocol.command;
 
-import a.a.a.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import a.a.b.a.b_2;
 import cn.jpush.im.android.proto.ImMessages3.BytesMessage;
 
 public final class FileCommand extends BaseCommand {
-    @a_2
+    @Expose
     String fileName;
 
     public FileCommand(String fileName, long requestId, long timestamp) {

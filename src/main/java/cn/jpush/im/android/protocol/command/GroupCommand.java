@@ -1,6 +1,6 @@
 package cn.jpush.im.android.protocol.command;
 
-import a.a.a.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import a.a.b.a.b_2;
 import cn.jpush.im.android.proto.ImMessages2.Checkpoint;
 import cn.jpush.im.android.proto.ImMessages2.Endpoints;
@@ -8,9 +8,9 @@ import cn.jpush.im.android.proto.ImMessages2.Endpoints;
 public class GroupCommand extends BaseCommand {
     public static final String CLASS_NAME = GroupCommand.class.getName();
 
-    @a_2
+    @Expose
     long userId;
-    @a_2
+    @Expose
     String nickname;
 
     public GroupCommand(long userId, String nickname, long requestId, long timestamp) {

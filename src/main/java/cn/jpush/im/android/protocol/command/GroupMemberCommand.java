@@ -1,15 +1,15 @@
 package cn.jpush.im.android.protocol.command;
 
-import a.a.a.a.a.a_2;
+import com.google.gson.annotations.Expose;
 
 import cn.jpush.im.android.proto.Messages;
 
 import java.util.List;
 
 public class GroupMemberCommand extends BaseCommand {
-    @a_2
+    @Expose
     long groupId;
-    @a_2
+    @Expose
     List<Long> memberIds;
 
     public GroupMemberCommand(long groupId, List<Long> memberIds, long requestId, long timestamp) {

@@ -1,13 +1,13 @@
 package cn.jpush.im.android.protocol.command;
 
-import a.a.a.a.a.a_2;
+import com.google.gson.annotations.Expose;
 
 import cn.jpush.im.android.proto.ImMessages;
 
 import java.util.List;
 
 public class IdListCommand extends BaseCommand {
-    @a_2
+    @Expose
     List<Long> ids;
 
     public IdListCommand(List<Long> ids, long requestId, long timestamp) {

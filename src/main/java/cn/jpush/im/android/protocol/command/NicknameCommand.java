@@ -1,14 +1,14 @@
 package cn.jpush.im.android.protocol.command;
 
-import a.a.a.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import a.a.b.a.b_2;
 
 import cn.jpush.im.android.proto.ImMessages2;
 
 public class NicknameCommand extends BaseCommand {
-    @a_2
+    @Expose
     String nickname;
-    @a_2
+    @Expose
     long userId;
 
     public NicknameCommand(long userId, String nickname, long requestId, long timestamp) {

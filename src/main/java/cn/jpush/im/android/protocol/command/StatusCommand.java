@@ -1,11 +1,11 @@
 package cn.jpush.im.android.protocol.command;
 
-import a.a.a.a.a.a_2;
+import com.google.gson.annotations.Expose;
 
 import cn.jpush.im.android.proto.Messages;
 
 public class StatusCommand extends BaseCommand {
-    @a_2
+    @Expose
     long status;
 
     public StatusCommand(long status, long requestId, long timestamp) {

@@ -1,15 +1,15 @@
 package cn.jpush.im.android.protocol.command;
 
-import a.a.a.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import a.a.b.a.b_2;
 import cn.jpush.im.android.proto.ImMessages.TimestampedBytesMessage;
 
 public final class SyncCommand extends BaseCommand {
-    @a_2
+    @Expose
     long messageId;
-    @a_2
+    @Expose
     String text;
-    @a_2
+    @Expose
     String extra;
 
     public SyncCommand(long messageId, String text, String extra, long requestId, long timestamp) {

@@ -1,11 +1,11 @@
 package cn.jpush.im.android.protocol.command;
 
-import a.a.a.a.a.a_2;
+import com.google.gson.annotations.Expose;
 
 import cn.jpush.im.android.proto.ImMessages2;
 
 public class TargetIdCommand extends BaseCommand {
-    @a_2
+    @Expose
     long targetId;
 
     public TargetIdCommand(long targetId, long requestId, long timestamp) {

@@ -1,18 +1,18 @@
 package cn.jpush.im.android.protocol.command;
 
-import a.a.a.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import a.a.b.a.b_2;
 import cn.jpush.im.android.proto.ImMessages3.Envelope;
 
 public final class TextCommand extends BaseCommand {
 
-    @a_2
+    @Expose
     String text;
-    @a_2
+    @Expose
     String title;
-    @a_2
+    @Expose
     int contentType;
-    @a_2
+    @Expose
     String url;
 
     public TextCommand(String text, String title,  String url, long requestId) {

@@ -1,13 +1,13 @@
 package cn.jpush.im.android.protocol.command;
 
-import a.a.a.a.a.a_2;
+import com.google.gson.annotations.Expose;
 
 import cn.jpush.im.android.proto.ImMessages;
 
 import java.util.List;
 
 public class UserListCommand extends BaseCommand {
-    @a_2
+    @Expose
     List<Long> userIds;
 
     public UserListCommand(List<Long> userIds, long requestId, long timestamp) {
