@@ -1075,8 +1075,8 @@ public final class ImMessages2 {
         }
     }
 
-    public static final class Window2 extends a.a.b.a.f {
-        private static final Window2 DEFAULT_INSTANCE = new Window2((byte) 0);
+    public static final class Window extends a.a.b.a.f {
+        private static final Window DEFAULT_INSTANCE = new Window((byte) 0);
         private int bitField;
         private long low;
         private long high;
@@ -1088,21 +1088,21 @@ public final class ImMessages2 {
             DEFAULT_INSTANCE.high = 0L;
         }
 
-        private Window2() {
+        private Window() {
             super((byte) 0);
         }
 
-        private Window2(byte marker) {}
+        private Window(byte marker) {}
 
-        Window2(char marker) {
+        Window(char marker) {
             this();
         }
 
-        public static Builder newBuilder(Window2 prototype) {
+        public static Builder newBuilder(Window prototype) {
             return Builder.create().mergeFrom(prototype);
         }
 
-        public static Window2 getDefaultInstance() {
+        public static Window getDefaultInstance() {
             return DEFAULT_INSTANCE;
         }
 
@@ -1216,8 +1216,8 @@ public final class ImMessages2 {
                 return this;
             }
 
-            public final Builder mergeFrom(Window2 other) {
-                if (other != Window2.getDefaultInstance()) {
+            public final Builder mergeFrom(Window other) {
+                if (other != Window.getDefaultInstance()) {
                     if (other.hasLow()) {
                         setLow(other.getLow());
                     }
@@ -1230,8 +1230,8 @@ public final class ImMessages2 {
                 return this;
             }
 
-            public final Window2 build() {
-                Window2 result = buildPartial();
+            public final Window build() {
+                Window result = buildPartial();
                 if (!result.isValid()) {
                     throw new a.a.b.a.i();
                 }
@@ -1243,9 +1243,9 @@ public final class ImMessages2 {
                 return readFrom(input);
             }
 
-            public final Window2 buildPartial() {
+            public final Window buildPartial() {
                 int bits = 1;
-                Window2 result = new Window2('\0');
+                Window result = new Window('\0');
                 int fromBits = bitField;
                 if ((fromBits & 1) != 1) {
                     bits = 0;

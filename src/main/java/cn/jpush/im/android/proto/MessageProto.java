@@ -281,7 +281,7 @@ public final class MessageProto {
         private Blob blob;
         private ImMessages3.RawBytesMessage rawBytes;
         private ImMessages2.Span span;
-        private ImMessages2.Window2 window;
+        private ImMessages2.Window window;
         private ImMessages2.Range range;
         private ImMessages2.Interval interval;
         private byte memoizedIsInitialized = -1;
@@ -309,7 +309,7 @@ public final class MessageProto {
             DEFAULT_INSTANCE.blob = Blob.getDefaultInstance();
             DEFAULT_INSTANCE.rawBytes = ImMessages3.RawBytesMessage.getDefaultInstance();
             DEFAULT_INSTANCE.span = ImMessages2.Span.getDefaultInstance();
-            DEFAULT_INSTANCE.window = ImMessages2.Window2.getDefaultInstance();
+            DEFAULT_INSTANCE.window = ImMessages2.Window.getDefaultInstance();
             DEFAULT_INSTANCE.range = ImMessages2.Range.getDefaultInstance();
             DEFAULT_INSTANCE.interval = ImMessages2.Interval.getDefaultInstance();
             DEFAULT_INSTANCE.offset = ImMessages2.Offset.getDefaultInstance();
@@ -732,7 +732,7 @@ public final class MessageProto {
             return (this.bitField0 & 2097152) == 2097152;
         }
 
-        public final ImMessages2.Window2 getWindow() {
+        public final ImMessages2.Window getWindow() {
             return this.window;
         }
 
@@ -831,7 +831,7 @@ public final class MessageProto {
             private Blob blob = Blob.getDefaultInstance();
             private ImMessages3.RawBytesMessage rawBytes = ImMessages3.RawBytesMessage.getDefaultInstance();
             private ImMessages2.Span span = ImMessages2.Span.getDefaultInstance();
-            private ImMessages2.Window2 window = ImMessages2.Window2.getDefaultInstance();
+            private ImMessages2.Window window = ImMessages2.Window.getDefaultInstance();
             private ImMessages2.Range range = ImMessages2.Range.getDefaultInstance();
             private ImMessages2.Interval interval = ImMessages2.Interval.getDefaultInstance();
             private ImMessages2.Offset offset = ImMessages2.Offset.getDefaultInstance();
@@ -1042,7 +1042,7 @@ public final class MessageProto {
                             break;
                         }
                         case 258: {
-                            ImMessages2.Window2.Builder builder = ImMessages2.Window2.newBuilder();
+                            ImMessages2.Window.Builder builder = ImMessages2.Window.newBuilder();
                             if ((this.bitField0 & 2097152) == 2097152) {
                                 builder.mergeFrom(this.window);
                             }
@@ -1436,9 +1436,9 @@ public final class MessageProto {
                         this.bitField0 |= 1048576;
                     }
                     if (packet.hasWindow()) {
-                        ImMessages2.Window2 value = packet.getWindow();
-                        if ((this.bitField0 & 2097152) == 2097152 && this.window != ImMessages2.Window2.getDefaultInstance()) {
-                            this.window = ImMessages2.Window2.newBuilder(this.window).mergeFrom(value).buildPartial();
+                        ImMessages2.Window value = packet.getWindow();
+                        if ((this.bitField0 & 2097152) == 2097152 && this.window != ImMessages2.Window.getDefaultInstance()) {
+                            this.window = ImMessages2.Window.newBuilder(this.window).mergeFrom(value).buildPartial();
                         } else {
                             this.window = value;
                         }
@@ -1592,11 +1592,11 @@ public final class MessageProto {
                 return this;
             }
 
-            public final Builder setWindow(ImMessages2.Window2 window2) {
-                if (window2 == null) {
+            public final Builder setWindow(ImMessages2.Window window) {
+                if (window == null) {
                     throw new NullPointerException();
                 }
-                this.window = window2;
+                this.window = window;
                 this.bitField0 |= 2097152;
                 return this;
             }

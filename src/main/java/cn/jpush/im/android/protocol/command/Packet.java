@@ -17,7 +17,7 @@ import cn.jpush.im.android.proto.ImMessages2.Session;
 import cn.jpush.im.android.proto.ImMessages2.Snapshot;
 import cn.jpush.im.android.proto.ImMessages2.Span;
 import cn.jpush.im.android.proto.ImMessages2.Summary;
-import cn.jpush.im.android.proto.ImMessages2.Window2;
+import cn.jpush.im.android.proto.ImMessages2.Window;
 import cn.jpush.im.android.proto.ImMessages.ExtendedMessage;
 import cn.jpush.im.android.proto.ImMessages.LongArrayMessage;
 import cn.jpush.im.android.proto.ImMessages.LongListMessage;
@@ -305,7 +305,7 @@ public final class Packet {
                     break;
                 case 31: extra.setSpan((Span) body);
                     break;
-                case 32: extra.setWindow((Window2) body);
+                case 32: extra.setWindow((Window) body);
                     break;
                 case 33: extra.setRange((Range) body);
                     break;

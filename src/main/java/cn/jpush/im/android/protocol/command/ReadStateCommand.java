@@ -21,7 +21,7 @@ public class ReadStateCommand extends BaseCommand {
 
     @Override
     final Packet buildPacket(long requestId, String sessionKey) {
-        ImMessages2.Window2 body = ImMessages2.Window2.newBuilder().setLow(this.sequence).build();
+        ImMessages2.Window body = ImMessages2.Window.newBuilder().setLow(this.sequence).build();
         Packet packet = new Packet(32, requestId, sessionKey, body);
         return packet;
     }
