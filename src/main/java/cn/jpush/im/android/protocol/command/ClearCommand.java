@@ -10,9 +10,8 @@ public final class ClearCommand extends BaseCommand {
     }
 
     @Override
-    final Packet buildPacket(long requestId, String sessionKey) {
+    final Packet buildPacket(long timestamp, String routingAddress) {
         ImMessages2.Position body = ImMessages2.Position.newBuilder().build();
-        Packet packet = new Packet(36, requestId, sessionKey, body);
-        return packet;
+        return new Packet(36, timestamp, routingAddress, body);
     }
 }

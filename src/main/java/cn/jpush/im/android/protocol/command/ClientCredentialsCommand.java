@@ -26,7 +26,7 @@ public class ClientCredentialsCommand extends BaseCommand {
     }
 
     @Override
-    protected final Packet buildPacket(long requestId, String sessionKey) {
+    protected final Packet buildPacket(long timestamp, String routingAddress) {
         Messages.Packet.Builder body = Messages.Packet.newBuilder().setSize(this.platform).setFlags(this.version);
         if (this.username != null) {
             body.setHeader(b_2.a(this.username));
@@ -36,8 +36,7 @@ public class ClientCredentialsCommand extends BaseCommand {
             body.setBody(b_2.a(this.password));
         }
 
-        Packet packet = new Packet(8, requestId, sessionKey, body.build());
-        return packet;
+        return new Packet(8, timestamp, routingAddress, body.build());
     }
 
     public final String getUsername() {

@@ -20,9 +20,8 @@ public class ClientIdCommand extends BaseCommand {
     }
 
     @Override
-    final Packet buildPacket(long requestId, String sessionKey) {
+    final Packet buildPacket(long timestamp, String routingAddress) {
         ImMessages2.Range body = ImMessages2.Range.newBuilder().setStart(this.clientId).build();
-        Packet packet = new Packet(33, requestId, sessionKey, body);
-        return packet;
+        return new Packet(33, timestamp, routingAddress, body);
     }
 }

@@ -20,9 +20,8 @@ public class DeleteCommand extends BaseCommand {
     }
 
     @Override
-    final Packet buildPacket(long requestId, String sessionKey) {
+    final Packet buildPacket(long timestamp, String routingAddress) {
         ImMessages2.Interval body = ImMessages2.Interval.newBuilder().setFrom(this.messageId).build();
-        Packet packet = new Packet(34, requestId, sessionKey, body);
-        return packet;
+        return new Packet(34, timestamp, routingAddress, body);
     }
 }

@@ -33,7 +33,7 @@ public final class DeviceInfoCommand extends BaseCommand {
     }
 
     @Override
-    final Packet buildPacket(long requestId, String sessionKey) {
+    final Packet buildPacket(long timestamp, String routingAddress) {
         ImMessages.ExtendedMessage.ExtendedBuilder body = ImMessages.ExtendedMessage.newBuilder().setTimestamp(this.userId).setCount(this.platform);
         if (this.name != null) {
             body.setHeader(b_2.a(this.name));
@@ -47,8 +47,7 @@ public final class DeviceInfoCommand extends BaseCommand {
             body.setTrailer(b_2.a(this.extra));
         }
 
-        Packet packet = new Packet(5, requestId, sessionKey, body.build());
-        return packet;
+        return new Packet(5, timestamp, routingAddress, body.build());
     }
 
     public final int getPlatform() {

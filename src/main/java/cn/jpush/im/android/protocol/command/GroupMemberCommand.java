@@ -25,10 +25,9 @@ public class GroupMemberCommand extends BaseCommand {
     }
 
     @Override
-    protected final Packet buildPacket(long requestId, String sessionKey) {
+    protected final Packet buildPacket(long timestamp, String routingAddress) {
         Messages.IdList body = Messages.IdList.newBuilder().setId(this.groupId).addAllIds(this.memberIds).setCount(this.memberIds.size()).build();
-        Packet packet = new Packet(10, requestId, sessionKey, body);
-        return packet;
+        return new Packet(10, timestamp, routingAddress, body);
     }
 
     public final List<Long> getMemberIds() {

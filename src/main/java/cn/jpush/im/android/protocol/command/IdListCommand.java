@@ -18,10 +18,9 @@ public class IdListCommand extends BaseCommand {
     }
 
     @Override
-    final Packet buildPacket(long requestId, String sessionKey) {
+    final Packet buildPacket(long timestamp, String routingAddress) {
         ImMessages.LongListMessage body = ImMessages.LongListMessage.newBuilder().addAllValues(this.ids).build();
-        Packet packet = new Packet(19, requestId, sessionKey, body);
-        return packet;
+        return new Packet(19, timestamp, routingAddress, body);
     }
 
     public final List<Long> getIds() {

@@ -16,12 +16,12 @@ public class LabelCommand extends BaseCommand {
     }
 
     @Override
-    final Packet buildPacket(long timestamp, String prefix) {
+    final Packet buildPacket(long timestamp, String routingAddress) {
         RawBytesMessage.RawBytesMessageBuilder b = RawBytesMessage.newBuilder();
         if (label != null) {
             b.setPayload(b_2.a(label));
         }
 
-        return new Packet(23, timestamp, prefix, b.build());
+        return new Packet(23, timestamp, routingAddress, b.build());
     }
 }

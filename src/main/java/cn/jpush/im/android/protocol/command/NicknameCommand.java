@@ -20,7 +20,7 @@ public class NicknameCommand extends BaseCommand {
     }
 
     @Override
-    final Packet buildPacket(long requestId, String sessionKey) {
+    final Packet buildPacket(long timestamp, String routingAddress) {
         ImMessages2.Session.Builder body = ImMessages2.Session.newBuilder().setToken(this.userId);
         if (this.nickname != null) {
             ImMessages2.Endpoints.Builder endpoint = ImMessages2.Endpoints.newBuilder();
@@ -28,7 +28,6 @@ public class NicknameCommand extends BaseCommand {
             body.setHost(endpoint.build());
         }
 
-        Packet packet = new Packet(4, requestId, sessionKey, body.build());
-        return packet;
+        return new Packet(4, timestamp, routingAddress, body.build());
     }
 }

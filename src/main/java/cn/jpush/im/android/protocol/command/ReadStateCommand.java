@@ -20,9 +20,8 @@ public class ReadStateCommand extends BaseCommand {
     }
 
     @Override
-    final Packet buildPacket(long requestId, String sessionKey) {
+    final Packet buildPacket(long timestamp, String routingAddress) {
         ImMessages2.Window body = ImMessages2.Window.newBuilder().setLow(this.sequence).build();
-        Packet packet = new Packet(32, requestId, sessionKey, body);
-        return packet;
+        return new Packet(32, timestamp, routingAddress, body);
     }
 }

@@ -20,9 +20,8 @@ public class StatusCommand extends BaseCommand {
     }
 
     @Override
-    final Packet buildPacket(long requestId, String sessionKey) {
+    final Packet buildPacket(long timestamp, String routingAddress) {
         Messages.Stamp body = Messages.Stamp.newBuilder().setTimestamp(this.status).build();
-        Packet packet = new Packet(9, requestId, sessionKey, body);
-        return packet;
+        return new Packet(9, timestamp, routingAddress, body);
     }
 }

@@ -10,9 +10,8 @@ public final class SyncCommand2 extends BaseCommand {
     }
 
     @Override
-    final Packet buildPacket(long requestId, String sessionKey) {
+    final Packet buildPacket(long timestamp, String routingAddress) {
         ImMessages2.Offset body = ImMessages2.Offset.newBuilder().build();
-        Packet packet = new Packet(35, requestId, sessionKey, body);
-        return packet;
+        return new Packet(35, timestamp, routingAddress, body);
     }
 }

@@ -20,9 +20,8 @@ public class TargetIdCommand extends BaseCommand {
     }
 
     @Override
-    final Packet buildPacket(long requestId, String sessionKey) {
+    final Packet buildPacket(long timestamp, String routingAddress) {
         ImMessages2.Span body = ImMessages2.Span.newBuilder().setBegin(this.targetId).build();
-        Packet packet = new Packet(31, requestId, sessionKey, body);
-        return packet;
+        return new Packet(31, timestamp, routingAddress, body);
     }
 }

@@ -20,9 +20,8 @@ public final class UserIdCommand extends BaseCommand {
     }
 
     @Override
-    final Packet buildPacket(long requestId, String sessionKey) {
+    final Packet buildPacket(long timestamp, String routingAddress) {
         ImMessages.TimestampMessage.TimestampBuilder body = ImMessages.TimestampMessage.newBuilder().setTimestamp(this.userId);
-        Packet packet = new Packet(6, requestId, sessionKey, body.build());
-        return packet;
+        return new Packet(6, timestamp, routingAddress, body.build());
     }
 }

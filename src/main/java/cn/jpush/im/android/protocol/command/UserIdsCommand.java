@@ -25,10 +25,9 @@ public class UserIdsCommand extends BaseCommand {
     }
 
     @Override
-    final Packet buildPacket(long requestId, String sessionKey) {
+    final Packet buildPacket(long timestamp, String routingAddress) {
         Messages.TimedIds body = Messages.TimedIds.newBuilder().setTimestamp(this.groupId).setCount(this.userIds.size()).addAllIds(this.userIds).build();
-        Packet packet = new Packet(11, requestId, sessionKey, body);
-        return packet;
+        return new Packet(11, timestamp, routingAddress, body);
     }
 
     public final List<Long> getUserIds() {

@@ -18,10 +18,9 @@ public class UserListCommand extends BaseCommand {
     }
 
     @Override
-    final Packet buildPacket(long requestId, String sessionKey) {
+    final Packet buildPacket(long timestamp, String routingAddress) {
         ImMessages.LongArrayMessage body = ImMessages.LongArrayMessage.newBuilder().addAllValues(this.userIds).build();
-        Packet packet = new Packet(18, requestId, sessionKey, body);
-        return packet;
+        return new Packet(18, timestamp, routingAddress, body);
     }
 
     public final List<Long> getUserIds() {
