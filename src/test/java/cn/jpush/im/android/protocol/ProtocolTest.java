@@ -68,7 +68,7 @@ public class ProtocolTest {
             {new ReadStateCommand(5, 11, 13), one},
             {new ClientIdCommand(5, 11, 13), one},
             {new DeleteCommand(5, 11, 13), one},
-            {new SyncCommand2(11, 13), m()},
+            {new OffsetCommand(11, 13), m()},
             {new ClearCommand(11, 13), m()},
         };
     }

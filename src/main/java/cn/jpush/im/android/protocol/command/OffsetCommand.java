@@ -2,8 +2,8 @@ package cn.jpush.im.android.protocol.command;
 
 import cn.jpush.im.android.proto.ImMessages2;
 
-public final class SyncCommand2 extends BaseCommand {
-    public SyncCommand2(long requestId, long timestamp) {
+public final class OffsetCommand extends BaseCommand {
+    public OffsetCommand(long requestId, long timestamp) {
         this.type = 35;
         this.requestId = requestId;
         this.timestamp = timestamp;
