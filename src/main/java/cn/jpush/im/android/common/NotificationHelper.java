@@ -212,43 +212,42 @@ public final class NotificationHelper {
         this.appInfo = context.getApplicationInfo();
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private Notification buildNotification(InternalMessage m, boolean hasSound, boolean hasVibrate) {
         ConversationImpl conversation = ConversationCache.getInstance().getOrCreateConversation(m.getTargetType(), m.getTargetID(), m.getTargetAppKey());
         Notification notification = null;
         if (conversation == null) {
             t.d();
         } else {
-            int integer = conversation.getUnReadMsgCnt();
-            InternalMessage l = (InternalMessage) conversation.getLatestMessage();
-            InternalUserInfo sender = (InternalUserInfo) l.getFromUser();
-            String title = l.getFromName();
+            int unreadCount = conversation.getUnReadMsgCnt();
+            InternalMessage latest = (InternalMessage) conversation.getLatestMessage();
+            InternalUserInfo sender = (InternalUserInfo) latest.getFromUser();
+            String title = latest.getFromName();
             if (sender != null && !TextUtils.isEmpty(sender.getNotename())) {
                 title = sender.getNotename();
             } else if (TextUtils.isEmpty(title)) {
-                title = sender != null ? sender.getDisplayName(false) : l.getFromID();
+                title = sender != null ? sender.getDisplayName(false) : latest.getFromID();
             }
-            String title2;
+            String contentTitle;
             if (ConversationType.group != conversation.getType()) {
-                title2 = title;
+                contentTitle = title;
             } else {
                 InternalGroupInfo group = (InternalGroupInfo) conversation.getTargetInfo();
-                title2 = l.getTargetName();
-                title2 = conversation.getTitle();
+                contentTitle = conversation.getTitle();
                 if (!TextUtils.isEmpty(group.getGroupName())) {
-                    title2 = group.getGroupName();
-                } else if (TextUtils.isEmpty(title2)) {
-                    title2 = strings[4];
+                    contentTitle = group.getGroupName();
+                } else if (TextUtils.isEmpty(contentTitle)) {
+                    contentTitle = strings[4];
                 }
             }
             String ticker = "";
             String contentText = "";
-            if (l.getNotificationJson() == null) {
-                ticker = (integer > 1 ? String.format(strings[9], Integer.valueOf(integer)) : "") + title + "";
+            if (latest.getNotificationJson() == null) {
+                ticker = (unreadCount > 1 ? String.format(strings[9], unreadCount) : "") + title;
                 String str;
-                switch (l.getContentType()) {
+                switch (latest.getContentType()) {
                     case text:
-                        str = ((TextContent) l.getContent()).getText();
+                        str = ((TextContent) latest.getContent()).getText();
                         contentText = ticker + str;
                         ticker = ticker + str;
                         break;
@@ -278,38 +277,38 @@ public final class NotificationHelper {
                         break;
                 }
             } else {
-                NotificationContent s = Json.fromJson(l.getNotificationJson(), new TypeToken<NotificationContent>() {
+                NotificationContent s = Json.fromJson(latest.getNotificationJson(), new TypeToken<NotificationContent>() {
                 });
                 contentText = s.text;
                 ticker = s.ticker;
             }
             Intent intentClick = new Intent(strings[10]);
             intentClick.addCategory(this.context.getPackageName());
-            intentClick.putExtra(strings[3], l.getTargetID());
-            intentClick.putExtra(strings[8], l.getTargetAppKey());
+            intentClick.putExtra(strings[3], latest.getTargetID());
+            intentClick.putExtra(strings[8], latest.getTargetAppKey());
             intentClick.putExtra(strings[17], conversation.getType().toString());
-            intentClick.putExtra(strings[19], l.getId());
-            PendingIntent intent = PendingIntent.getBroadcast(this.context, (m.getTargetID() + m.getTargetAppKey()).hashCode(), intentClick, 134217728);
-            if (Build.VERSION.SDK_INT < 11) {
+            intentClick.putExtra(strings[19], latest.getId());
+            PendingIntent intent = PendingIntent.getBroadcast(this.context, (m.getTargetID() + m.getTargetAppKey()).hashCode(), intentClick, PendingIntent.FLAG_UPDATE_CURRENT);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 notification = new Notification();
-                notification.setLatestEventInfo(this.context, title2, contentText, intent);
+                notification.setLatestEventInfo(this.context, contentTitle, contentText, intent);
                 notification.icon = this.appInfo.icon;
                 notification.when = System.currentTimeMillis();
                 notification.tickerText = ticker;
-                notification.flags = 16;
+                notification.flags = Notification.FLAG_AUTO_CANCEL;
             } else {
-                Notification.Builder builder = new Notification.Builder(this.context).setContentTitle(title2).setContentText(contentText).setTicker(ticker).setSmallIcon(this.appInfo.icon).setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), this.appInfo.icon)).setAutoCancel(true).setContentIntent(intent);
-                if (Build.VERSION.SDK_INT <= 15) {
+                Notification.Builder builder = new Notification.Builder(this.context).setContentTitle(contentTitle).setContentText(contentText).setTicker(ticker).setSmallIcon(this.appInfo.icon).setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), this.appInfo.icon)).setAutoCancel(true).setContentIntent(intent);
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                     notification = builder.getNotification();
                 } else {
                     notification = builder.build();
                 }
             }
             if (hasSound) {
-                notification.defaults |= 1;
+                notification.defaults |= Notification.DEFAULT_SOUND;
             }
             if (hasVibrate) {
-                notification.defaults = notification.defaults | 2;
+                notification.defaults |= Notification.DEFAULT_VIBRATE;
             }
         }
         return notification;

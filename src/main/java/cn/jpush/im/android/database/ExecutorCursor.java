@@ -25,7 +25,7 @@ final class ExecutorCursor implements Cursor {
     }
 
     public static Cursor wrap(Cursor cursor, Executor executor) {
-        return Build.VERSION.SDK_INT < 14 ? new ExecutorCursor(cursor, executor) : cursor;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH ? new ExecutorCursor(cursor, executor) : cursor;
     }
 
     @Override
@@ -116,7 +116,7 @@ final class ExecutorCursor implements Cursor {
     }
 
     @Override
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public final Uri getNotificationUri() {
         return cursor.getNotificationUri();
     }
@@ -137,7 +137,7 @@ final class ExecutorCursor implements Cursor {
     }
 
     @Override
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public final int getType(int columnIndex) {
         return cursor.getType(columnIndex);
     }
