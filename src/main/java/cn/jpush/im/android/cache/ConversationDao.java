@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * The conversation table: a row per conversation. Its table and column names and its two count
- * queries are hidden in the first commit (as in ConversationDao$5); they stay blank in
+ * queries are hidden in the first commit (as in ConversationUpsert); they stay blank in
  * {@link #strings}, so each method stops at the first name it needs.
  */
 final class ConversationDao {
@@ -73,9 +73,9 @@ final class ConversationDao {
             return null;
         }
         if (type == ConversationType.single) {
-            new GetUserInfoTask(targetId, appKey, new ConversationDao$1(appKey), false, false).execute();
+            new GetUserInfoTask(targetId, appKey, new SingleConversationRefresh(appKey), false, false).execute();
         } else {
-            new GetGroupInfoTask(Long.parseLong(targetId), new ConversationDao$4(), false).execute();
+            new GetGroupInfoTask(Long.parseLong(targetId), new GroupConversationRefresh(), false).execute();
         }
         return conversation;
     }
@@ -123,7 +123,7 @@ final class ConversationDao {
     }
 
     /** The number in the first column of the first row (0 when none); closes the cursor. */
-    static Object readTotalUnreadCount(Cursor cursor) {
+    static Object readCount(Cursor cursor) {
         int n = 0;
         if (cursor != null) {
             if (cursor.moveToFirst()) {
@@ -143,15 +143,15 @@ final class ConversationDao {
         return DatabaseProxy.update(strings[TABLE], values, byTarget(), target(type, targetId, appKey));
     }
 
-    /** Updates the row when it is there, else inserts it (ConversationDao$5); the task tells whether it was written. */
+    /** Updates the row when it is there, else inserts it (ConversationUpsert); the task tells whether it was written. */
     static AsyncTask<Object> updateConversationAsync(ConversationType type, String targetId, String appKey, ContentValues values) {
         ConversationImpl conversation = findConversation(type, targetId, appKey);
         if (conversation == null) {
             return AsyncTask.forResult((Object) Boolean.FALSE);
         }
         return DatabaseProxy.queryAsync(strings[COUNT_SQL], new String[]{conversation.getId()})
-                .continueWith(new ConversationDao$3()).continueWith(new ConversationDao$2())
-                .continueWithTask(new ConversationDao$5(values, conversation));
+                .continueWith(new CountReader()).continueWith(new ExistsCheck())
+                .continueWithTask(new ConversationUpsert(values, conversation));
     }
 
     static void updateLatestMessage(ConversationType type, String targetId, String appKey, Message message) {

@@ -321,7 +321,7 @@ public final class UserCache {
 		if (!CallbackDispatcher.checkInitialized(strings[3])) {
 			AsyncTask.forResult(null);
 		} else {
-			AsyncTask.call(new DatabaseProxy$1(task), AsyncDatabase.sharedExecutor);
+			AsyncTask.call(new TransactionCall(task), AsyncDatabase.sharedExecutor);
 		}
 
 		for (InternalUserInfo user : newUsers) {

@@ -94,7 +94,7 @@ public class DatabaseProxyTest {
 	@Test
 	public void aBatchIsOneTransactionEvenWhenItFails() throws Exception {
 		signIn();
-		new DatabaseProxy$1(new DatabaseProxy.VoidDbAction() {
+		new TransactionCall(new DatabaseProxy.VoidDbAction() {
 			@Override
 			public AsyncTask<Void> run() {
 				DatabaseProxy.insert("notes", body("a"));
@@ -103,7 +103,7 @@ public class DatabaseProxyTest {
 			}
 		}).call();
 		try {
-			new DatabaseProxy$1(new DatabaseProxy.VoidDbAction() {
+			new TransactionCall(new DatabaseProxy.VoidDbAction() {
 				@Override
 				public AsyncTask<Void> run() {
 					DatabaseProxy.insert("notes", body("c"));

@@ -5,7 +5,7 @@ import cn.jpush.im.android.tasks.AsyncTask;
 import cn.jpush.im.android.tasks.Continuation;
 import cn.jpush.im.android.conversation.ConversationImpl;
 
-final class ConversationDao$5
+final class ConversationUpsert
   implements Continuation
 {
   private static final String[] strings;
@@ -52,7 +52,7 @@ final class ConversationDao$5
     strings = decoded;
   }
 
-  ConversationDao$5(ContentValues paramContentValues, ConversationImpl paramConversationImpl)
+  ConversationUpsert(ContentValues paramContentValues, ConversationImpl paramConversationImpl)
   {
     this.values = paramContentValues;
     this.conversation = paramConversationImpl;
@@ -74,6 +74,6 @@ final class ConversationDao$5
     }
     String str4 = strings[1];
     ContentValues localContentValues2 = this.values;
-    return DatabaseProxy.insertAsync(str4, localContentValues2).continueWith(new ConversationDao$5$1(this));
+    return DatabaseProxy.insertAsync(str4, localContentValues2).continueWith(new ConversationInsertCheck(this));
   }
 }

@@ -6,9 +6,9 @@ import cn.jpush.im.android.api.event.ConversationRefreshEvent;
 import cn.jpush.im.android.api.model.GroupInfo;
 import cn.jpush.im.android.eventbus.EventBus;
 
-final class ConversationDao$4 extends GetGroupInfoCallback
+final class GroupConversationRefresh extends GetGroupInfoCallback
 {
-  ConversationDao$4()
+  GroupConversationRefresh()
   {
     super(false);
   }

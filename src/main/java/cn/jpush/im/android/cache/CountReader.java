@@ -4,13 +4,13 @@ import android.database.Cursor;
 import cn.jpush.im.android.tasks.AsyncTask;
 import cn.jpush.im.android.tasks.Continuation;
 
-final class ConversationDao$3
+final class CountReader
   implements Continuation
 {
   @Override
   public final Object then(AsyncTask paramAsyncTask)
     throws Exception
   {
-    return ConversationDao.readTotalUnreadCount((Cursor)paramAsyncTask.getResult());
+    return ConversationDao.readCount((Cursor)paramAsyncTask.getResult());
   }
 }

@@ -6,12 +6,12 @@ import cn.jpush.im.android.ImApplication;
 import cn.jpush.im.android.database.AsyncDatabase;
 import cn.jpush.im.android.database.DatabaseManager;
 
-final class DatabaseProxy$1
+final class TransactionCall
   implements Callable
 {
   final DatabaseProxy.VoidDbAction action;
 
-  DatabaseProxy$1(DatabaseProxy.VoidDbAction paramVoidDbAction)
+  TransactionCall(DatabaseProxy.VoidDbAction paramVoidDbAction)
   {
     this.action = paramVoidDbAction;
   }

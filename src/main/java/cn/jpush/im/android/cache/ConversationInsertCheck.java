@@ -3,14 +3,14 @@ package cn.jpush.im.android.cache;
 import cn.jpush.im.android.tasks.AsyncTask;
 import cn.jpush.im.android.tasks.Continuation;
 
-final class ConversationDao$5$1
+final class ConversationInsertCheck
   implements Continuation
 {
-  final ConversationDao$5 parent;
+  final ConversationUpsert parent;
 
-  ConversationDao$5$1(ConversationDao$5 paramConversationDao5)
+  ConversationInsertCheck(ConversationUpsert parent)
   {
-    this.parent = paramConversationDao5;
+    this.parent = parent;
   }
 
   @Override

@@ -7,14 +7,14 @@ import cn.jpush.im.android.api.event.ConversationRefreshEvent;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.android.eventbus.EventBus;
 
-final class ConversationDao$1 extends GetUserInfoCallback
+final class SingleConversationRefresh extends GetUserInfoCallback
 {
-  final String targetId;
+  final String appKey;
 
-  ConversationDao$1(String paramString)
+  SingleConversationRefresh(String appKey)
   {
     super(false);
-    this.targetId = paramString;
+    this.appKey = appKey;
   }
 
   @Override
@@ -25,7 +25,7 @@ final class ConversationDao$1 extends GetUserInfoCallback
     {
       ConversationType localConversationType = ConversationType.single;
       String name = paramUserInfo.getUserName();
-      ConversationRefreshEvent localConversationRefreshEvent = new ConversationRefreshEvent(ConversationDao.findConversation(localConversationType, name, this.targetId));
+      ConversationRefreshEvent localConversationRefreshEvent = new ConversationRefreshEvent(ConversationDao.findConversation(localConversationType, name, this.appKey));
       EventBus.getDefault().post(localConversationRefreshEvent);
     }
   }

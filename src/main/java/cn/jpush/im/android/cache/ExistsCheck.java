@@ -4,7 +4,7 @@ import cn.jpush.android.util.JLog;
 import cn.jpush.im.android.tasks.AsyncTask;
 import cn.jpush.im.android.tasks.Continuation;
 
-final class ConversationDao$2
+final class ExistsCheck
   implements Continuation
 {
   private static final String strings;
