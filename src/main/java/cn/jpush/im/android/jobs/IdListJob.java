@@ -4,11 +4,11 @@ import java.util.List;
 
 import cn.jpush.im.android.protocol.command.IdListCommand;
 
-public final class IdListCountJob extends IdListCommand
+public final class IdListJob extends IdListCommand
 {
   private int counter = 0;
 
-  public IdListCountJob(List<Long> paramList, long paramLong1, long paramLong2)
+  public IdListJob(List<Long> paramList, long paramLong1, long paramLong2)
   {
     super(paramList, paramLong1, paramLong2);
   }

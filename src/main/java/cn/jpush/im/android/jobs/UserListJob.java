@@ -4,11 +4,11 @@ import java.util.List;
 
 import cn.jpush.im.android.protocol.command.UserListCommand;
 
-public final class IdListRangeJob extends UserListCommand
+public final class UserListJob extends UserListCommand
 {
   private int counter = 0;
 
-  public IdListRangeJob(List<Long> paramList, long paramLong1, long paramLong2)
+  public UserListJob(List<Long> paramList, long paramLong1, long paramLong2)
   {
     super(paramList, paramLong1, paramLong2);
   }

@@ -4,11 +4,11 @@ import java.util.List;
 
 import cn.jpush.im.android.protocol.command.GroupMemberCommand;
 
-public final class MessageIdListTask extends GroupMemberCommand
+public final class GroupMemberJob extends GroupMemberCommand
 {
   private int counter = 0;
 
-  public MessageIdListTask(long paramLong1, List<Long> paramList, long paramLong2, long paramLong3)
+  public GroupMemberJob(long paramLong1, List<Long> paramList, long paramLong2, long paramLong3)
   {
     super(paramLong1, paramList, paramLong2, paramLong3);
   }

@@ -3,12 +3,12 @@ package cn.jpush.im.android.jobs;
 import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.protocol.command.GroupCommand;
 
-public final class MessageDeleteJob extends GroupCommand
+public final class GroupJob extends GroupCommand
 {
   private int counter = 0;
   private Message message;
 
-  public MessageDeleteJob(long paramLong1, Message paramMessage, String paramString, long paramLong2, long paramLong3)
+  public GroupJob(long paramLong1, Message paramMessage, String paramString, long paramLong2, long paramLong3)
   {
     super(paramLong1, paramString, paramLong2, paramLong3);
     this.message = paramMessage;

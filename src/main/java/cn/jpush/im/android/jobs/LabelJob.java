@@ -2,11 +2,11 @@ package cn.jpush.im.android.jobs;
 
 import cn.jpush.im.android.protocol.command.LabelCommand;
 
-public final class NamedRangeJob extends LabelCommand
+public final class LabelJob extends LabelCommand
 {
   private int counter = 0;
 
-  public NamedRangeJob(String paramString, long paramLong1, long paramLong2)
+  public LabelJob(String paramString, long paramLong1, long paramLong2)
   {
     super(paramString, paramLong1, paramLong2);
   }
