@@ -12,73 +12,73 @@ public final class DatabaseProxy
 {
   private static final String[] strings;
 
-  public static Cursor query(String paramString1, String[] paramArrayOfString1, String paramString2, String[] paramArrayOfString2, String paramString3, String paramString4)
+  public static Cursor query(String table, String[] columns, String selection, String[] selectionArgs, String orderBy, String limit)
   {
-    if (!CallbackDispatcher.checkInitialized(strings[6] + paramString1))
+    if (!CallbackDispatcher.checkInitialized(strings[6] + table))
       return null;
-    return DatabaseManager.getInstance(ImApplication.appContext).acquireSession().queryLimited(paramString1, paramArrayOfString1, paramString2, paramArrayOfString2, paramString3, paramString4);
+    return DatabaseManager.getInstance(ImApplication.appContext).acquireSession().queryLimited(table, columns, selection, selectionArgs, orderBy, limit);
   }
 
-  protected static AsyncTask<Long> insertAsync(String paramString, ContentValues paramContentValues)
+  protected static AsyncTask<Long> insertAsync(String table, ContentValues values)
   {
-    if (!CallbackDispatcher.checkInitialized(strings[4] + paramString))
+    if (!CallbackDispatcher.checkInitialized(strings[4] + table))
       return AsyncTask.forResult(Long.valueOf(0L));
-    return DatabaseManager.getInstance(ImApplication.appContext).acquireSession().insertAsync(AsyncTask.forResult(null), paramString, paramContentValues);
+    return DatabaseManager.getInstance(ImApplication.appContext).acquireSession().insertAsync(AsyncTask.forResult(null), table, values);
   }
 
-  public static long insert(String paramString, ContentValues paramContentValues)
+  public static long insert(String table, ContentValues values)
   {
-    if (!CallbackDispatcher.checkInitialized(strings[2] + paramString))
+    if (!CallbackDispatcher.checkInitialized(strings[2] + table))
       return 0L;
-    return DatabaseManager.getInstance(ImApplication.appContext).acquireSession().insert(paramString, paramContentValues);
+    return DatabaseManager.getInstance(ImApplication.appContext).acquireSession().insert(table, values);
   }
 
-  public static AsyncTask<Boolean> updateAsync(String paramString1, ContentValues paramContentValues, String paramString2, String[] paramArrayOfString)
+  public static AsyncTask<Boolean> updateAsync(String table, ContentValues values, String selection, String[] selectionArgs)
   {
-    if (!CallbackDispatcher.checkInitialized(strings[7] + paramString1))
+    if (!CallbackDispatcher.checkInitialized(strings[7] + table))
       return AsyncTask.forResult(Boolean.valueOf(false));
-    return DatabaseManager.getInstance(ImApplication.appContext).acquireSession().updateAsync(AsyncTask.forResult(null), paramString1, paramContentValues, paramString2, paramArrayOfString);
+    return DatabaseManager.getInstance(ImApplication.appContext).acquireSession().updateAsync(AsyncTask.forResult(null), table, values, selection, selectionArgs);
   }
 
-  public static Cursor queryRows(String paramString, String[] paramArrayOfString)
+  public static Cursor queryRows(String sql, String[] selectionArgs)
   {
     if (!CallbackDispatcher.checkInitialized(strings[0]))
       return null;
-    return DatabaseManager.getInstance(ImApplication.appContext).acquireSession().rawQuery(paramString, paramArrayOfString);
+    return DatabaseManager.getInstance(ImApplication.appContext).acquireSession().rawQuery(sql, selectionArgs);
   }
 
-  public static boolean update(String paramString1, ContentValues paramContentValues, String paramString2, String[] paramArrayOfString)
+  public static boolean update(String table, ContentValues values, String selection, String[] selectionArgs)
   {
-    if (!CallbackDispatcher.checkInitialized(strings[1] + paramString1))
+    if (!CallbackDispatcher.checkInitialized(strings[1] + table))
       return false;
-    return DatabaseManager.getInstance(ImApplication.appContext).acquireSession().update(paramString1, paramContentValues, paramString2, paramArrayOfString);
+    return DatabaseManager.getInstance(ImApplication.appContext).acquireSession().update(table, values, selection, selectionArgs);
   }
 
-  public static boolean delete(String paramString1, String paramString2, String[] paramArrayOfString)
+  public static boolean delete(String table, String selection, String[] selectionArgs)
   {
-    if (!CallbackDispatcher.checkInitialized(strings[3] + paramString1))
+    if (!CallbackDispatcher.checkInitialized(strings[3] + table))
       return false;
-    return DatabaseManager.getInstance(ImApplication.appContext).acquireSession().delete(paramString1, paramString2, paramArrayOfString);
+    return DatabaseManager.getInstance(ImApplication.appContext).acquireSession().delete(table, selection, selectionArgs);
   }
 
-  public static AsyncTask<Boolean> deleteAsync(String paramString1, String paramString2, String[] paramArrayOfString)
+  public static AsyncTask<Boolean> deleteAsync(String table, String selection, String[] selectionArgs)
   {
-    if (!CallbackDispatcher.checkInitialized(strings[3] + paramString1))
+    if (!CallbackDispatcher.checkInitialized(strings[3] + table))
       return AsyncTask.forResult(Boolean.valueOf(false));
-    return DatabaseManager.getInstance(ImApplication.appContext).acquireSession().deleteAsync(AsyncTask.forResult(null), paramString1, paramString2, paramArrayOfString);
+    return DatabaseManager.getInstance(ImApplication.appContext).acquireSession().deleteAsync(AsyncTask.forResult(null), table, selection, selectionArgs);
   }
 
-  public static AsyncTask<Cursor> queryAsync(String paramString, String[] paramArrayOfString)
+  public static AsyncTask<Cursor> queryAsync(String sql, String[] selectionArgs)
   {
     if (!CallbackDispatcher.checkInitialized(strings[0]))
       return AsyncTask.forResult(null);
-    return DatabaseManager.getInstance(ImApplication.appContext).acquireSession().rawQueryAsync(AsyncTask.forResult(null), paramString, paramArrayOfString);
+    return DatabaseManager.getInstance(ImApplication.appContext).acquireSession().rawQueryAsync(AsyncTask.forResult(null), sql, selectionArgs);
   }
 
-  public static void clearTable(String paramString)
+  public static void clearTable(String sql)
   {
     if (CallbackDispatcher.checkInitialized(strings[5]))
-      DatabaseManager.getInstance(ImApplication.appContext).acquireSession().execSql(paramString);
+      DatabaseManager.getInstance(ImApplication.appContext).acquireSession().execSql(sql);
   }
 
   static
