@@ -64,16 +64,8 @@ final class ConversationUpsert
   {
     if (((Boolean)paramAsyncTask.getResult()).booleanValue())
     {
-      String str1 = strings[1];
-      ContentValues localContentValues1 = this.values;
-      String str2 = strings[0];
-      String[] arrayOfString1 = new String[1];
-      String str3 = this.conversation.getId();
-      arrayOfString1[0] = str3;
-      return DatabaseProxy.updateAsync(str1, localContentValues1, str2, arrayOfString1);
+      return DatabaseProxy.updateAsync(strings[1], this.values, strings[0], new String[] { this.conversation.getId() });
     }
-    String str4 = strings[1];
-    ContentValues localContentValues2 = this.values;
-    return DatabaseProxy.insertAsync(str4, localContentValues2).continueWith(new ConversationInsertCheck(this));
+    return DatabaseProxy.insertAsync(strings[1], this.values).continueWith(new ConversationInsertCheck(this));
   }
 }

@@ -18,10 +18,7 @@ final class GroupConversationRefresh extends GetGroupInfoCallback
   {
     if (paramInt == 0)
     {
-      ConversationType localConversationType = ConversationType.group;
-      long localLong = paramGroupInfo.getGroupID();
-      ConversationRefreshEvent localConversationRefreshEvent = new ConversationRefreshEvent(ConversationDao.findConversationById(localConversationType, localLong));
-      EventBus.getDefault().post(localConversationRefreshEvent);
+      EventBus.getDefault().post(new ConversationRefreshEvent(ConversationDao.findConversationById(ConversationType.group, paramGroupInfo.getGroupID())));
     }
   }
 }

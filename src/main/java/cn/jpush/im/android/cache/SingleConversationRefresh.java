@@ -23,10 +23,7 @@ final class SingleConversationRefresh extends GetUserInfoCallback
     JLog.debug();
     if (paramInt == 0)
     {
-      ConversationType localConversationType = ConversationType.single;
-      String name = paramUserInfo.getUserName();
-      ConversationRefreshEvent localConversationRefreshEvent = new ConversationRefreshEvent(ConversationDao.findConversation(localConversationType, name, this.appKey));
-      EventBus.getDefault().post(localConversationRefreshEvent);
+      EventBus.getDefault().post(new ConversationRefreshEvent(ConversationDao.findConversation(ConversationType.single, paramUserInfo.getUserName(), this.appKey)));
     }
   }
 }

@@ -20,17 +20,16 @@ final class TransactionCall
   public final Object call()
     throws Exception
   {
-    DatabaseManager localDatabaseManager = DatabaseManager.getInstance(ImApplication.appContext);
-    AsyncDatabase localAsyncDatabase = localDatabaseManager.acquireSession();
-    localAsyncDatabase.beginTransaction();
+    AsyncDatabase database = DatabaseManager.getInstance(ImApplication.appContext).acquireSession();
+    database.beginTransaction();
     try
     {
       this.action.run();
-      localAsyncDatabase.setTransactionSuccessful();
+      database.setTransactionSuccessful();
     }
     finally
     {
-      localAsyncDatabase.endTransaction();
+      database.endTransaction();
     }
     return null;
   }
