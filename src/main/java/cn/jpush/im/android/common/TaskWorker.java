@@ -9,7 +9,7 @@ public final class TaskWorker
 {
   private static Object LOCK = new Object();
   private static TaskWorker instance = null;
-  LogBuffer queue = new LogBuffer();
+  TaskEntryQueue queue = new TaskEntryQueue();
   TaskEntry stopMarker = new TaskEntry(null);
   TaskEntry current;
 
@@ -27,12 +27,10 @@ public final class TaskWorker
     {
       if (instance != null)
       {
-        TaskWorker localTaskWorker = instance;
-        LogBuffer localLogBuffer = localTaskWorker.queue;
-        localLogBuffer.reset();
-        localTaskWorker.stopMarker.cancel();
-        localTaskWorker.stopMarker.clearTask();
-        localTaskWorker.queue.enqueue(localTaskWorker.stopMarker);
+        instance.queue.reset();
+        instance.stopMarker.cancel();
+        instance.stopMarker.clearTask();
+        instance.queue.enqueue(instance.stopMarker);
       }
       instance = null;
       return;
@@ -47,7 +45,7 @@ public final class TaskWorker
   @Override
   public final void run()
   {
-    Process.setThreadPriority(10);
+    Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
     JLog.debug();
     while (true)
     {
@@ -56,25 +54,24 @@ public final class TaskWorker
         while (true)
         {
           setCurrent(null);
-          LogBuffer localLogBuffer1 = this.queue;
-          TaskEntry localTaskEntry = (TaskEntry)localLogBuffer1.dequeue();
+          TaskEntry entry = (TaskEntry)this.queue.dequeue();
           // The stop marker ends the worker loop
-          if (this.stopMarker == localTaskEntry)
+          if (this.stopMarker == entry)
             break;
-          if ((localTaskEntry != null) && (localTaskEntry.getTask() != null))
+          if ((entry != null) && (entry.getTask() != null))
           {
-            setCurrent(localTaskEntry);
-            if (!localTaskEntry.getTask().isCanceled())
+            setCurrent(entry);
+            if (!entry.getTask().isCanceled())
             {
               try
               {
-                localTaskEntry.getTask().execute();
+                entry.getTask().execute();
               }
               catch (Throwable localThrowable)
               {
                 JLog.i();
               }
-              if (!localTaskEntry.getTask().isCanceled())
+              if (!entry.getTask().isCanceled())
                 setCurrent(null);
             }
           }

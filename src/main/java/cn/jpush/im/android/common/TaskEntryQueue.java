@@ -1,6 +1,6 @@
 package cn.jpush.im.android.common;
 
-public final class LogBuffer extends TaskQueue {
+public final class TaskEntryQueue extends TaskQueue {
 
 	public final void reset() {
 		items.clear();
