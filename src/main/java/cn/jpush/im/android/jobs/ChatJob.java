@@ -6,8 +6,8 @@ public final class ChatJob extends ChatCommand
 {
   private int counter = 0;
 
-  public ChatJob(long paramLong1, String paramString1, String paramString2, long paramLong2, long paramLong3)
+  public ChatJob(long messageId, String title, String subtitle, long requestId, long timestamp)
   {
-    super(paramLong1, paramString1, paramString2, paramLong2, paramLong3);
+    super(messageId, title, subtitle, requestId, timestamp);
   }
 }

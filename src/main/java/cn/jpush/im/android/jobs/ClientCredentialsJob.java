@@ -6,8 +6,8 @@ public final class ClientCredentialsJob extends ClientCredentialsCommand
 {
   private int counter = 0;
 
-  public ClientCredentialsJob(String paramString1, String paramString2, long paramLong1, long paramLong2)
+  public ClientCredentialsJob(String username, String password, long requestId, long timestamp)
   {
-    super(paramString1, paramString2, paramLong1, paramLong2);
+    super(username, password, requestId, timestamp);
   }
 }

@@ -4,8 +4,8 @@ import cn.jpush.im.android.protocol.command.ClientIdCommand;
 
 public final class ClientIdJob extends ClientIdCommand
 {
-  public ClientIdJob(long paramLong1, long paramLong2, long paramLong3)
+  public ClientIdJob(long clientId, long requestId, long timestamp)
   {
-    super(paramLong1, paramLong2, paramLong3);
+    super(clientId, requestId, timestamp);
   }
 }

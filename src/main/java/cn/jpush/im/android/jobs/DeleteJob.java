@@ -4,8 +4,8 @@ import cn.jpush.im.android.protocol.command.DeleteCommand;
 
 public final class DeleteJob extends DeleteCommand
 {
-  public DeleteJob(long paramLong1, long paramLong2, long paramLong3)
+  public DeleteJob(long messageId, long requestId, long timestamp)
   {
-    super(paramLong1, paramLong2, paramLong3);
+    super(messageId, requestId, timestamp);
   }
 }

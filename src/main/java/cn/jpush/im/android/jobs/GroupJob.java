@@ -8,10 +8,10 @@ public final class GroupJob extends GroupCommand
   private int counter = 0;
   private Message message;
 
-  public GroupJob(long paramLong1, Message paramMessage, String paramString, long paramLong2, long paramLong3)
+  public GroupJob(long userId, Message message, String nickname, long requestId, long timestamp)
   {
-    super(paramLong1, paramString, paramLong2, paramLong3);
-    this.message = paramMessage;
+    super(userId, nickname, requestId, timestamp);
+    this.message = message;
   }
 
   public final Message getMessage()

@@ -8,8 +8,8 @@ public final class GroupMemberJob extends GroupMemberCommand
 {
   private int counter = 0;
 
-  public GroupMemberJob(long paramLong1, List<Long> paramList, long paramLong2, long paramLong3)
+  public GroupMemberJob(long groupId, List<Long> memberIds, long requestId, long timestamp)
   {
-    super(paramLong1, paramList, paramLong2, paramLong3);
+    super(groupId, memberIds, requestId, timestamp);
   }
 }

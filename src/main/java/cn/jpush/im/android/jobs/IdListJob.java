@@ -8,8 +8,8 @@ public final class IdListJob extends IdListCommand
 {
   private int counter = 0;
 
-  public IdListJob(List<Long> paramList, long paramLong1, long paramLong2)
+  public IdListJob(List<Long> ids, long requestId, long timestamp)
   {
-    super(paramList, paramLong1, paramLong2);
+    super(ids, requestId, timestamp);
   }
 }

@@ -6,8 +6,8 @@ public final class LabelJob extends LabelCommand
 {
   private int counter = 0;
 
-  public LabelJob(String paramString, long paramLong1, long paramLong2)
+  public LabelJob(String label, long requestId, long timestamp)
   {
-    super(paramString, paramLong1, paramLong2);
+    super(label, requestId, timestamp);
   }
 }

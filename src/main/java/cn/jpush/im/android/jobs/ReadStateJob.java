@@ -4,8 +4,8 @@ import cn.jpush.im.android.protocol.command.ReadStateCommand;
 
 public final class ReadStateJob extends ReadStateCommand
 {
-  public ReadStateJob(long paramLong1, long paramLong2, long paramLong3)
+  public ReadStateJob(long sequence, long requestId, long timestamp)
   {
-    super(paramLong1, paramLong2, paramLong3);
+    super(sequence, requestId, timestamp);
   }
 }

@@ -6,8 +6,8 @@ public final class StatusJob extends StatusCommand
 {
   private int counter = 0;
 
-  public StatusJob(long paramLong1, long paramLong2, long paramLong3)
+  public StatusJob(long status, long requestId, long timestamp)
   {
-    super(paramLong1, paramLong2, paramLong3);
+    super(status, requestId, timestamp);
   }
 }

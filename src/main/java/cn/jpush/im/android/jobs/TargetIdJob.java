@@ -4,8 +4,8 @@ import cn.jpush.im.android.protocol.command.TargetIdCommand;
 
 public final class TargetIdJob extends TargetIdCommand
 {
-  public TargetIdJob(long paramLong1, long paramLong2, long paramLong3)
+  public TargetIdJob(long targetId, long requestId, long timestamp)
   {
-    super(paramLong1, paramLong2, paramLong3);
+    super(targetId, requestId, timestamp);
   }
 }

@@ -8,8 +8,8 @@ public final class UserIdsJob extends UserIdsCommand
 {
   private int counter = 0;
 
-  public UserIdsJob(long paramLong1, List<Long> paramList, long paramLong2, long paramLong3)
+  public UserIdsJob(long groupId, List<Long> userIds, long requestId, long timestamp)
   {
-    super(paramLong1, paramList, paramLong2, paramLong3);
+    super(groupId, userIds, requestId, timestamp);
   }
 }

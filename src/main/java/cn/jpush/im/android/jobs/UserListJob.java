@@ -8,8 +8,8 @@ public final class UserListJob extends UserListCommand
 {
   private int counter = 0;
 
-  public UserListJob(List<Long> paramList, long paramLong1, long paramLong2)
+  public UserListJob(List<Long> userIds, long requestId, long timestamp)
   {
-    super(paramList, paramLong1, paramLong2);
+    super(userIds, requestId, timestamp);
   }
 }
