@@ -63,54 +63,54 @@ public final class CallbackDispatcher {
     private static void invokeCallback(BasicCallback callback, int status, String desc, int type, Object... results) {
         try {
             switch (type) {
-                case 1:
+                case CallbackType.BASIC:
                     new StringBuilder(strings[15]).append(System.currentTimeMillis());
                     JLog.trace();
                     callback.gotResult(status, desc);
                     return;
-                case 2:
+                case CallbackType.CREATE_GROUP:
                     long groupId = 0;
                     if (!(results == null || results.length <= 0 || results[0] == null)) {
                         groupId = ((Long) results[0]).longValue();
                     }
                     ((CreateGroupCallback) callback).gotResult(status, desc, groupId);
                     return;
-                case 3:
+                case CallbackType.DOWNLOAD_COMPLETION:
                     File file = null;
                     if (!(results == null || results.length <= 0 || results[0] == null)) {
                         file = (File) results[0];
                     }
                     ((DownloadCompletionCallback) callback).onComplete(status, desc, file);
                     return;
-                case 4:
+                case CallbackType.GET_GROUP_ID_LIST:
                     List list = null;
                     if (!(results == null || results.length <= 0 || results[0] == null)) {
                         list = (List) results[0];
                     }
                     ((GetGroupIDListCallback) callback).gotResult(status, desc, list);
                     return;
-                case 5:
+                case CallbackType.GET_GROUP_INFO:
                     InternalGroupInfo groupInfo = null;
                     if (!(results == null || results.length <= 0 || results[0] == null)) {
                         groupInfo = (InternalGroupInfo) results[0];
                     }
                     ((GetGroupInfoCallback) callback).gotResult(status, desc, groupInfo);
                     return;
-                case 6:
+                case CallbackType.GET_GROUP_MEMBERS:
                     list = null;
                     if (!(results == null || results.length <= 0 || results[0] == null)) {
                         list = (List) results[0];
                     }
                     ((GetGroupMembersCallback) callback).gotResult(status, desc, list);
                     return;
-                case 7:
+                case CallbackType.GET_USER_INFO:
                     InternalUserInfo userInfo = null;
                     if (!(results == null || results.length <= 0 || results[0] == null)) {
                         userInfo = (InternalUserInfo) results[0];
                     }
                     ((GetUserInfoCallback) callback).gotResult(status, desc, userInfo);
                     return;
-                case 8:
+                case CallbackType.PROGRESS:
                     double d = 0.0d;
                     if (!(results == null || results.length <= 0 || results[0] == null)) {
                         d = ((Double) results[0]).doubleValue();
@@ -118,42 +118,42 @@ public final class CallbackDispatcher {
                     Double progress = Double.valueOf(d);
                     ((ProgressUpdateCallback) callback).onProgressUpdate(progress.doubleValue());
                     return;
-                case 9:
+                case CallbackType.GET_USER_INFO_LIST:
                     list = null;
                     if (!(results == null || results.length <= 0 || results[0] == null)) {
                         list = (List) results[0];
                     }
                     ((GetUserInfoListCallback) callback).gotResult(status, desc, list);
                     return;
-                case 10:
+                case CallbackType.DOWNLOAD_AVATAR:
                     file = null;
                     if (!(results == null || results.length <= 0 || results[0] == null)) {
                         file = (File) results[0];
                     }
                     ((DownloadAvatarCallback) callback).gotResult(status, desc, file);
                     return;
-                case 11:
+                case CallbackType.GET_BLACKLIST:
                     list = null;
                     if (!(results == null || results.length <= 0 || results[0] == null)) {
                         list = (List) results[0];
                     }
                     ((GetBlacklistCallback) callback).gotResult(status, desc, list);
                     return;
-                case 12:
+                case CallbackType.CREATE_IMAGE_CONTENT:
                     ImageContent imageContent = null;
                     if (!(results == null || results.length <= 0 || results[0] == null)) {
                         imageContent = (ImageContent) results[0];
                     }
                     ((ImageContent.CreateImageContentCallback) callback).gotResult(status, desc, imageContent);
                     return;
-                case 13:
+                case CallbackType.GET_AVATAR_BITMAP:
                     Bitmap bitmap = null;
                     if (!(results == null || results.length <= 0 || results[0] == null)) {
                         bitmap = (Bitmap) results[0];
                     }
                     ((GetAvatarBitmapCallback) callback).gotResult(status, desc, bitmap);
                     return;
-                case 14:
+                case CallbackType.GET_NO_DISTURB_LIST:
                     list = null;
                     List list2 = null;
                     if (results != null && results.length > 1) {
@@ -166,7 +166,7 @@ public final class CallbackDispatcher {
                     }
                     ((GetNoDisurbListCallback) callback).gotResult(status, desc, list, list2);
                     return;
-                case 15:
+                case CallbackType.INTEGER:
                     Integer value = Integer.valueOf(-1);
                     if (!(results == null || results.length <= 0 || results[0] == null)) {
                         value = (Integer) results[0];
