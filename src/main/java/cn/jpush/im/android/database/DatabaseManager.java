@@ -43,8 +43,7 @@ public final class DatabaseManager extends DatabaseHelper {
             session.close();
         }
         instance = new DatabaseManager(ImApplication.appContext);
-        AsyncDatabase temp = instance.getConnection();
-        session = temp;
+        session = instance.getConnection();
         refCount.set(0);
         session.close();
     }

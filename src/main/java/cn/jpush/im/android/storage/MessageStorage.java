@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * A conversation's messages, one row each in the message table named by the conversation key.
- * The table's columns belong to its DDL, which the first commit hides (DatabaseManager.java:131);
+ * The table's columns belong to its DDL, which the first commit hides (DatabaseManager.java:139);
  * they stay blank in {@link #columns} (no names are written in their place), so reads and writes
  * stop at the first column they need.
  */

@@ -80,7 +80,7 @@ public class DatabaseManagerTest {
 		assertEquals("user 43", owner(next));
 	}
 
-	/** Blocked: the schema's statements are blank (DatabaseManager.java:140 create, :116 upgrade from 7). */
+	/** Blocked: the schema's statements are blank (DatabaseManager.java:139 create, :115 upgrade from 7). */
 	@Test
 	public void createAndUpgradeStopAtTheFirstBlankStatement() {
 		try {
