@@ -158,14 +158,14 @@ public final class UserCache {
 			return null;
 		}
 		List<Long> dbUserIdList = new ArrayList<Long>();
-		List<UserInfo> houseUsers = new ArrayList<UserInfo>();
+		List<UserInfo> result = new ArrayList<UserInfo>();
 		for (Iterator<Long> iterator = userIdList.iterator(); iterator.hasNext();) {
 			long userId = iterator.next();
 			InternalUserInfo user = getCached(userId);
 			if (user == null)
 				dbUserIdList.add(userId);
 			else {
-				houseUsers.add(user);
+				result.add(user);
 			}
 		}
 
@@ -173,17 +173,17 @@ public final class UserCache {
 				count);
 		if (dbUsers != null) {
 			cacheAll(dbUsers);
-			houseUsers.addAll(dbUsers);
+			result.addAll(dbUsers);
 		}
 
-		Collections.sort(houseUsers, new UserIdComparator(userIdList));
-		if (count >= 0 && count <= houseUsers.size()) {
-			houseUsers = houseUsers.subList(0, count);
+		Collections.sort(result, new UserIdComparator(userIdList));
+		if (count >= 0 && count <= result.size()) {
+			result = result.subList(0, count);
 		}
-		return houseUsers;
+		return result;
 	}
 
-	public static long insertUser(SQLiteDatabase db, String userName) {
+	public static long getUserIdByName(SQLiteDatabase db, String userName) {
 		return UserDao.getUserIdByName(db, userName);
 	}
 
@@ -193,9 +193,9 @@ public final class UserCache {
 		}
 		boolean ret = UserDao.upsertUser(user, true, false, false, false);
 		if (ret) {
-			InternalUserInfo houseUser = getCached(user.getUserID());
-			if (houseUser != null) {
-				houseUser.copyFrom(user, false, false, false);
+			InternalUserInfo cachedUser = getCached(user.getUserID());
+			if (cachedUser != null) {
+				cachedUser.copyFrom(user, false, false, false);
 			}
 		}
 		return ret;
@@ -209,7 +209,7 @@ public final class UserCache {
 		return true;
 	}
 
-	public static boolean setFlag(long userId, boolean starred) {
+	public static boolean setFriendFlag(long userId, boolean starred) {
 		UserDao.setFriendFlag(userId, starred ? 1 : 0);
 		InternalUserInfo user = getCached(userId);
 		if (user != null) {
@@ -218,7 +218,7 @@ public final class UserCache {
 		return true;
 	}
 
-	public static boolean setExtra(long userId, String appKey) {
+	public static boolean setAppKey(long userId, String appKey) {
 		UserDao.setAppKey(userId, appKey);
 		InternalUserInfo user = getCached(userId);
 		if (user != null) {
@@ -281,11 +281,11 @@ public final class UserCache {
 		return true;
 	}
 
-	public static boolean setRemark(long userId, String avatarRemark) {
-		UserDao.setAvatar(userId, avatarRemark);
+	public static boolean setAvatar(long userId, String avatar) {
+		UserDao.setAvatar(userId, avatar);
 		InternalUserInfo user = getCached(userId);
 		if (user != null) {
-			user.setAvatar(avatarRemark);
+			user.setAvatar(avatar);
 		}
 		return true;
 	}
@@ -302,9 +302,9 @@ public final class UserCache {
 	public static boolean updateUser(InternalUserInfo user) {
 		if (user != null) {
 			UserDao.saveUser(user);
-			InternalUserInfo houseUser = getCached(user.getUserID());
-			if (houseUser != null) {
-				houseUser.copyFrom(user, false, false, false);
+			InternalUserInfo cachedUser = getCached(user.getUserID());
+			if (cachedUser != null) {
+				cachedUser.copyFrom(user, false, false, false);
 			}
 			return true;
 		}
@@ -325,9 +325,9 @@ public final class UserCache {
 		}
 
 		for (InternalUserInfo user : newUsers) {
-			InternalUserInfo houseUser = getCached(user.getUserID());
-			if (houseUser != null) {
-				houseUser.copyFrom(user, isNoDisturb, isBlackList, isGroupState);
+			InternalUserInfo cachedUser = getCached(user.getUserID());
+			if (cachedUser != null) {
+				cachedUser.copyFrom(user, isNoDisturb, isBlackList, isGroupState);
 			}
 		}
 		return true;

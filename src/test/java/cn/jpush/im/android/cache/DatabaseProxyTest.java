@@ -129,9 +129,9 @@ public class DatabaseProxyTest {
 	}
 
 	@Test
-	public void setFlagAndSetNoDisturbEachMarkTheirOwnField() throws Exception {
+	public void setFriendFlagAndSetNoDisturbEachMarkTheirOwnField() throws Exception {
 		InternalUserInfo user = cached(7);
-		UserCache.setFlag(7, true);
+		UserCache.setFriendFlag(7, true);
 		assertTrue(user.isFriend());
 		assertEquals(0, user.getNoDisturb());
 		user = cached(8);
