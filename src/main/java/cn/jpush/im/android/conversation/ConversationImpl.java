@@ -184,8 +184,8 @@ public final class ConversationImpl extends Conversation implements Serializable
         this.unReadMsgCnt = unReadMsgCnt;
     }
     
-	public void setLastMsgDate(long i) {
-		this.lastMsgDate = i;
+	public void setLastMsgDate(long lastMsgDate) {
+		this.lastMsgDate = lastMsgDate;
 	}
 
 	public void setLatestType(ContentType ct) {
@@ -429,8 +429,8 @@ public final class ConversationImpl extends Conversation implements Serializable
 	}
 
 	@Override
-	public Message createSendVoiceMessage(File file, int voideLength) throws FileNotFoundException {
-		return createSendVoiceMessage(file, voideLength, null);
+	public Message createSendVoiceMessage(File file, int length) throws FileNotFoundException {
+		return createSendVoiceMessage(file, length, null);
 	}
 
 	@Override
