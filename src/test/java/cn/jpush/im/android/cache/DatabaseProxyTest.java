@@ -94,7 +94,7 @@ public class DatabaseProxyTest {
 	@Test
 	public void aBatchIsOneTransactionEvenWhenItFails() throws Exception {
 		signIn();
-		new DatabaseProxy$1(new DatabaseProxy.VoidDbAction() {
+		new TransactionCall(new DatabaseProxy.VoidDbAction() {
 			@Override
 			public AsyncTask<Void> run() {
 				DatabaseProxy.insert("notes", body("a"));
@@ -103,7 +103,7 @@ public class DatabaseProxyTest {
 			}
 		}).call();
 		try {
-			new DatabaseProxy$1(new DatabaseProxy.VoidDbAction() {
+			new TransactionCall(new DatabaseProxy.VoidDbAction() {
 				@Override
 				public AsyncTask<Void> run() {
 					DatabaseProxy.insert("notes", body("c"));
@@ -129,9 +129,9 @@ public class DatabaseProxyTest {
 	}
 
 	@Test
-	public void setFlagAndSetNoDisturbEachMarkTheirOwnField() throws Exception {
+	public void setFriendFlagAndSetNoDisturbEachMarkTheirOwnField() throws Exception {
 		InternalUserInfo user = cached(7);
-		UserCache.setFlag(7, true);
+		UserCache.setFriendFlag(7, true);
 		assertTrue(user.isFriend());
 		assertEquals(0, user.getNoDisturb());
 		user = cached(8);

@@ -1,18 +1,18 @@
 package cn.jpush.im.android.protocol.command;
 
-import a.a.a.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import a.a.b.a.b_2;
 
 import cn.jpush.im.android.proto.Messages;
 
 public class ClientCredentialsCommand extends BaseCommand {
-    @a_2
+    @Expose
     String password;
-    @a_2
+    @Expose
     int platform;
-    @a_2
+    @Expose
     String username;
-    @a_2
+    @Expose
     int version;
 
     public ClientCredentialsCommand(String username, String password, long requestId, long timestamp) {
@@ -26,7 +26,7 @@ public class ClientCredentialsCommand extends BaseCommand {
     }
 
     @Override
-    protected final Packet buildPacket(long requestId, String sessionKey) {
+    protected final Packet buildPacket(long timestamp, String routingAddress) {
         Messages.Packet.Builder body = Messages.Packet.newBuilder().setSize(this.platform).setFlags(this.version);
         if (this.username != null) {
             body.setHeader(b_2.a(this.username));
@@ -36,8 +36,7 @@ public class ClientCredentialsCommand extends BaseCommand {
             body.setBody(b_2.a(this.password));
         }
 
-        Packet packet = new Packet(8, requestId, sessionKey, body.build());
-        return packet;
+        return new Packet(8, timestamp, routingAddress, body.build());
     }
 
     public final String getUsername() {

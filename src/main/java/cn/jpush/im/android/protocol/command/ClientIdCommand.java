@@ -1,11 +1,11 @@
 package cn.jpush.im.android.protocol.command;
 
-import a.a.a.a.a.a_2;
+import com.google.gson.annotations.Expose;
 
 import cn.jpush.im.android.proto.ImMessages2;
 
 public class ClientIdCommand extends BaseCommand {
-    @a_2
+    @Expose
     long clientId;
 
     public ClientIdCommand(long clientId, long requestId, long timestamp) {
@@ -20,9 +20,8 @@ public class ClientIdCommand extends BaseCommand {
     }
 
     @Override
-    final Packet buildPacket(long requestId, String sessionKey) {
+    final Packet buildPacket(long timestamp, String routingAddress) {
         ImMessages2.Range body = ImMessages2.Range.newBuilder().setStart(this.clientId).build();
-        Packet packet = new Packet(33, requestId, sessionKey, body);
-        return packet;
+        return new Packet(33, timestamp, routingAddress, body);
     }
 }

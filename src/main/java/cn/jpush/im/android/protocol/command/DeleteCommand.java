@@ -1,11 +1,11 @@
 package cn.jpush.im.android.protocol.command;
 
-import a.a.a.a.a.a_2;
+import com.google.gson.annotations.Expose;
 
 import cn.jpush.im.android.proto.ImMessages2;
 
 public class DeleteCommand extends BaseCommand {
-    @a_2
+    @Expose
     long messageId;
 
     public DeleteCommand(long messageId, long requestId, long timestamp) {
@@ -20,9 +20,8 @@ public class DeleteCommand extends BaseCommand {
     }
 
     @Override
-    final Packet buildPacket(long requestId, String sessionKey) {
+    final Packet buildPacket(long timestamp, String routingAddress) {
         ImMessages2.Interval body = ImMessages2.Interval.newBuilder().setFrom(this.messageId).build();
-        Packet packet = new Packet(34, requestId, sessionKey, body);
-        return packet;
+        return new Packet(34, timestamp, routingAddress, body);
     }
 }

@@ -1,15 +1,15 @@
 package cn.jpush.im.android.protocol.command;
 
-import a.a.a.a.a.a_2;
+import com.google.gson.annotations.Expose;
 
 import cn.jpush.im.android.proto.Messages;
 
 import java.util.List;
 
 public class GroupMemberCommand extends BaseCommand {
-    @a_2
+    @Expose
     long groupId;
-    @a_2
+    @Expose
     List<Long> memberIds;
 
     public GroupMemberCommand(long groupId, List<Long> memberIds, long requestId, long timestamp) {
@@ -25,10 +25,9 @@ public class GroupMemberCommand extends BaseCommand {
     }
 
     @Override
-    protected final Packet buildPacket(long requestId, String sessionKey) {
+    protected final Packet buildPacket(long timestamp, String routingAddress) {
         Messages.IdList body = Messages.IdList.newBuilder().setId(this.groupId).addAllIds(this.memberIds).setCount(this.memberIds.size()).build();
-        Packet packet = new Packet(10, requestId, sessionKey, body);
-        return packet;
+        return new Packet(10, timestamp, routingAddress, body);
     }
 
     public final List<Long> getMemberIds() {

@@ -1,13 +1,13 @@
 package cn.jpush.im.android.protocol.command;
 
-import a.a.a.a.a.a_2;
+import com.google.gson.annotations.Expose;
 
 import cn.jpush.im.android.proto.ImMessages;
 
 import java.util.List;
 
 public class IdListCommand extends BaseCommand {
-    @a_2
+    @Expose
     List<Long> ids;
 
     public IdListCommand(List<Long> ids, long requestId, long timestamp) {
@@ -18,10 +18,9 @@ public class IdListCommand extends BaseCommand {
     }
 
     @Override
-    final Packet buildPacket(long requestId, String sessionKey) {
+    final Packet buildPacket(long timestamp, String routingAddress) {
         ImMessages.LongListMessage body = ImMessages.LongListMessage.newBuilder().addAllValues(this.ids).build();
-        Packet packet = new Packet(19, requestId, sessionKey, body);
-        return packet;
+        return new Packet(19, timestamp, routingAddress, body);
     }
 
     public final List<Long> getIds() {

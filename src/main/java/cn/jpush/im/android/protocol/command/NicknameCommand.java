@@ -1,14 +1,14 @@
 package cn.jpush.im.android.protocol.command;
 
-import a.a.a.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import a.a.b.a.b_2;
 
 import cn.jpush.im.android.proto.ImMessages2;
 
 public class NicknameCommand extends BaseCommand {
-    @a_2
+    @Expose
     String nickname;
-    @a_2
+    @Expose
     long userId;
 
     public NicknameCommand(long userId, String nickname, long requestId, long timestamp) {
@@ -20,7 +20,7 @@ public class NicknameCommand extends BaseCommand {
     }
 
     @Override
-    final Packet buildPacket(long requestId, String sessionKey) {
+    final Packet buildPacket(long timestamp, String routingAddress) {
         ImMessages2.Session.Builder body = ImMessages2.Session.newBuilder().setToken(this.userId);
         if (this.nickname != null) {
             ImMessages2.Endpoints.Builder endpoint = ImMessages2.Endpoints.newBuilder();
@@ -28,7 +28,6 @@ public class NicknameCommand extends BaseCommand {
             body.setHost(endpoint.build());
         }
 
-        Packet packet = new Packet(4, requestId, sessionKey, body.build());
-        return packet;
+        return new Packet(4, timestamp, routingAddress, body.build());
     }
 }

@@ -1,11 +1,11 @@
 package cn.jpush.im.android.protocol.command;
 
-import a.a.a.a.a.a_2;
+import com.google.gson.annotations.Expose;
 
 import cn.jpush.im.android.proto.ImMessages2;
 
 public class ReadStateCommand extends BaseCommand {
-    @a_2
+    @Expose
     long sequence;
 
     public ReadStateCommand(long sequence, long requestId, long timestamp) {
@@ -20,9 +20,8 @@ public class ReadStateCommand extends BaseCommand {
     }
 
     @Override
-    final Packet buildPacket(long requestId, String sessionKey) {
-        ImMessages2.Window2 body = ImMessages2.Window2.newBuilder().setLow(this.sequence).build();
-        Packet packet = new Packet(32, requestId, sessionKey, body);
-        return packet;
+    final Packet buildPacket(long timestamp, String routingAddress) {
+        ImMessages2.Window body = ImMessages2.Window.newBuilder().setLow(this.sequence).build();
+        return new Packet(32, timestamp, routingAddress, body);
     }
 }

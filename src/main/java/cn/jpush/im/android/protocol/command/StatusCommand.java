@@ -1,11 +1,11 @@
 package cn.jpush.im.android.protocol.command;
 
-import a.a.a.a.a.a_2;
+import com.google.gson.annotations.Expose;
 
 import cn.jpush.im.android.proto.Messages;
 
 public class StatusCommand extends BaseCommand {
-    @a_2
+    @Expose
     long status;
 
     public StatusCommand(long status, long requestId, long timestamp) {
@@ -20,9 +20,8 @@ public class StatusCommand extends BaseCommand {
     }
 
     @Override
-    final Packet buildPacket(long requestId, String sessionKey) {
+    final Packet buildPacket(long timestamp, String routingAddress) {
         Messages.Stamp body = Messages.Stamp.newBuilder().setTimestamp(this.status).build();
-        Packet packet = new Packet(9, requestId, sessionKey, body);
-        return packet;
+        return new Packet(9, timestamp, routingAddress, body);
     }
 }

@@ -1,11 +1,11 @@
 package cn.jpush.im.android.protocol.command;
 
-import a.a.a.a.a.a_2;
+import com.google.gson.annotations.Expose;
 
 import cn.jpush.im.android.proto.ImMessages2;
 
 public class TargetIdCommand extends BaseCommand {
-    @a_2
+    @Expose
     long targetId;
 
     public TargetIdCommand(long targetId, long requestId, long timestamp) {
@@ -20,9 +20,8 @@ public class TargetIdCommand extends BaseCommand {
     }
 
     @Override
-    final Packet buildPacket(long requestId, String sessionKey) {
+    final Packet buildPacket(long timestamp, String routingAddress) {
         ImMessages2.Span body = ImMessages2.Span.newBuilder().setBegin(this.targetId).build();
-        Packet packet = new Packet(31, requestId, sessionKey, body);
-        return packet;
+        return new Packet(31, timestamp, routingAddress, body);
     }
 }

@@ -1,11 +1,11 @@
 package cn.jpush.im.android.protocol.command;
 
-import a.a.a.a.a.a_2;
+import com.google.gson.annotations.Expose;
 
 import cn.jpush.im.android.proto.ImMessages;
 
 public final class UserIdCommand extends BaseCommand {
-    @a_2
+    @Expose
     long userId;
 
     public UserIdCommand(long userId, long requestId, long timestamp) {
@@ -20,9 +20,8 @@ public final class UserIdCommand extends BaseCommand {
     }
 
     @Override
-    final Packet buildPacket(long requestId, String sessionKey) {
+    final Packet buildPacket(long timestamp, String routingAddress) {
         ImMessages.TimestampMessage.TimestampBuilder body = ImMessages.TimestampMessage.newBuilder().setTimestamp(this.userId);
-        Packet packet = new Packet(6, requestId, sessionKey, body.build());
-        return packet;
+        return new Packet(6, timestamp, routingAddress, body.build());
     }
 }

@@ -1,15 +1,15 @@
 package cn.jpush.im.android.protocol.command;
 
-import a.a.a.a.a.a_2;
+import com.google.gson.annotations.Expose;
 
 import cn.jpush.im.android.proto.Messages;
 
 import java.util.List;
 
 public class UserIdsCommand extends BaseCommand {
-    @a_2
+    @Expose
     long groupId;
-    @a_2
+    @Expose
     List<Long> userIds;
 
     public UserIdsCommand(long groupId, List<Long> userIds, long requestId, long timestamp) {
@@ -25,10 +25,9 @@ public class UserIdsCommand extends BaseCommand {
     }
 
     @Override
-    final Packet buildPacket(long requestId, String sessionKey) {
+    final Packet buildPacket(long timestamp, String routingAddress) {
         Messages.TimedIds body = Messages.TimedIds.newBuilder().setTimestamp(this.groupId).setCount(this.userIds.size()).addAllIds(this.userIds).build();
-        Packet packet = new Packet(11, requestId, sessionKey, body);
-        return packet;
+        return new Packet(11, timestamp, routingAddress, body);
     }
 
     public final List<Long> getUserIds() {

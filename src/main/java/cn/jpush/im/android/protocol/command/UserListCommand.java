@@ -1,13 +1,13 @@
 package cn.jpush.im.android.protocol.command;
 
-import a.a.a.a.a.a_2;
+import com.google.gson.annotations.Expose;
 
 import cn.jpush.im.android.proto.ImMessages;
 
 import java.util.List;
 
 public class UserListCommand extends BaseCommand {
-    @a_2
+    @Expose
     List<Long> userIds;
 
     public UserListCommand(List<Long> userIds, long requestId, long timestamp) {
@@ -18,10 +18,9 @@ public class UserListCommand extends BaseCommand {
     }
 
     @Override
-    final Packet buildPacket(long requestId, String sessionKey) {
+    final Packet buildPacket(long timestamp, String routingAddress) {
         ImMessages.LongArrayMessage body = ImMessages.LongArrayMessage.newBuilder().addAllValues(this.userIds).build();
-        Packet packet = new Packet(18, requestId, sessionKey, body);
-        return packet;
+        return new Packet(18, timestamp, routingAddress, body);
     }
 
     public final List<Long> getUserIds() {

@@ -6,9 +6,9 @@ import cn.jpush.im.android.api.event.ConversationRefreshEvent;
 import cn.jpush.im.android.api.model.GroupInfo;
 import cn.jpush.im.android.eventbus.EventBus;
 
-final class ConversationDao$4 extends GetGroupInfoCallback
+final class GroupConversationRefresh extends GetGroupInfoCallback
 {
-  ConversationDao$4()
+  GroupConversationRefresh()
   {
     super(false);
   }
@@ -18,10 +18,7 @@ final class ConversationDao$4 extends GetGroupInfoCallback
   {
     if (paramInt == 0)
     {
-      ConversationType localConversationType = ConversationType.group;
-      long localLong = paramGroupInfo.getGroupID();
-      ConversationRefreshEvent localConversationRefreshEvent = new ConversationRefreshEvent(ConversationDao.findConversationById(localConversationType, localLong));
-      EventBus.getDefault().post(localConversationRefreshEvent);
+      EventBus.getDefault().post(new ConversationRefreshEvent(ConversationDao.findConversationById(ConversationType.group, paramGroupInfo.getGroupID())));
     }
   }
 }

@@ -6,12 +6,12 @@ import cn.jpush.im.android.ImApplication;
 import cn.jpush.im.android.database.AsyncDatabase;
 import cn.jpush.im.android.database.DatabaseManager;
 
-final class DatabaseProxy$1
+final class TransactionCall
   implements Callable
 {
   final DatabaseProxy.VoidDbAction action;
 
-  DatabaseProxy$1(DatabaseProxy.VoidDbAction paramVoidDbAction)
+  TransactionCall(DatabaseProxy.VoidDbAction paramVoidDbAction)
   {
     this.action = paramVoidDbAction;
   }
@@ -20,17 +20,16 @@ final class DatabaseProxy$1
   public final Object call()
     throws Exception
   {
-    DatabaseManager localDatabaseManager = DatabaseManager.getInstance(ImApplication.appContext);
-    AsyncDatabase localAsyncDatabase = localDatabaseManager.acquireSession();
-    localAsyncDatabase.beginTransaction();
+    AsyncDatabase database = DatabaseManager.getInstance(ImApplication.appContext).acquireSession();
+    database.beginTransaction();
     try
     {
       this.action.run();
-      localAsyncDatabase.setTransactionSuccessful();
+      database.setTransactionSuccessful();
     }
     finally
     {
-      localAsyncDatabase.endTransaction();
+      database.endTransaction();
     }
     return null;
   }
