@@ -16,6 +16,7 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.control.PrefsService;
 import cn.jpush.android.service.PushService;
 
 import java.time.Duration;
@@ -48,7 +49,7 @@ public class PushServiceTest {
 
 		ServiceController<PushService> controller = Robolectric.buildService(PushService.class, started);
 		// the host hands out what PushService.onBind gives: its prefs Binder
-		cn.jpush.android.a.e prefs = new cn.jpush.android.a.e(app);
+		PrefsService prefs = new PrefsService(app);
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PushService.class), prefs);
 		PushService service = controller.create().startCommand(0, 1).get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -57,7 +58,7 @@ public class PushServiceTest {
 		assertFalse(shadowOf(service).isStoppedBySelf());
 		assertNotNull(Constants.RemoteStorage);
 		assertSame(prefs, Constants.RemoteStorage);
-		assertTrue(service.onBind(started) instanceof cn.jpush.android.a.e);
+		assertTrue(service.onBind(started) instanceof PrefsService);
 		controller.destroy();
 		assertFalse(b_2.l);
 	}

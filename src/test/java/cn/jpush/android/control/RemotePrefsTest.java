@@ -11,7 +11,6 @@ import android.os.RemoteException;
 
 import cn.jpush.android.Constants;
 import cn.jpush.android.IRemotePrefs;
-import cn.jpush.android.a.e;
 import cn.jpush.android.util.LocalPrefs;
 
 import org.junit.After;
@@ -40,7 +39,7 @@ public class RemotePrefsTest {
 
 	@Test
 	public void boundFromAnotherProcessValuesCrossTheBinderToTheServiceSide() throws RemoteException {
-		final e service = new e(app);
+		final PrefsService service = new PrefsService(app);
 		// a Binder with no local interface, as a client in another process sees the service
 		IBinder remote = new Binder() {
 			@Override
