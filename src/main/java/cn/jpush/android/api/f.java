@@ -3,7 +3,9 @@ package cn.jpush.android.api;
 import android.app.NotificationManager;
 import android.content.Context;
 
-/** The push notifications shown: their ids wait in a.c (IntQueue), oldest first. */
+import cn.jpush.android.control.IntQueue;
+
+/** The push notifications shown: their ids wait in IntQueue, oldest first. */
 public final class f {
 	private static NotificationManager manager(Context ctx) {
 		return (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -17,7 +19,7 @@ public final class f {
 	/** Cancels the oldest count. */
 	public static void a(Context ctx, int count) {
 		for (int n = 0; n < count; n++) {
-			int id = cn.jpush.android.a.c.a();
+			int id = IntQueue.pollNext();
 			if (id != 0) b(ctx, id);
 		}
 	}
@@ -28,7 +30,7 @@ public final class f {
 
 	/** Cancels all shown. */
 	public static void a(Context ctx) {
-		a(ctx, cn.jpush.android.a.c.b());
+		a(ctx, IntQueue.size());
 	}
 
 	/** Cancels the one shown for a message. */

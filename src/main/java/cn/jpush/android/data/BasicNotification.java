@@ -4,6 +4,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import cn.jpush.android.control.IntQueue;
+
 import org.json.JSONObject;
 
 /**
@@ -25,6 +27,6 @@ public class BasicNotification extends PushNotification {
 				.setAutoCancel(true)
 				.build();
 		((NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE)).notify(id, notification);
-		if (!cn.jpush.android.a.c.b(id)) cn.jpush.android.a.c.a(id);
+		if (!IntQueue.contains(id)) IntQueue.enqueue(id);
 	}
 }
