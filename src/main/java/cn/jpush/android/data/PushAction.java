@@ -3,7 +3,9 @@ package cn.jpush.android.data;
 import org.json.JSONObject;
 
 /** A push message as PushMessageParser reads it. */
-public class PushAction extends a_2 {
+public class PushAction {
+	/** It came in through PushReceiver. */
+	public boolean fromReceiver;
 	public String msgId;
 	public JSONObject json;
 	public int type;

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.jpush.android.a.i;
+import cn.jpush.android.control.PushMessageParser;
+import cn.jpush.android.data.PushAction;
 import cn.jpush.android.util.ac;
 import cn.jpush.android.util.l;
 import cn.jpush.android.util.t;
@@ -479,14 +481,14 @@ public class PushReceiver extends BroadcastReceiver {
                 t.d(z[37], z[1]);
             } else {
                 String secondExtra = intent.getStringExtra(z[14]);
-                cn.jpush.android.data.a_2 entity = cn.jpush.android.a.g.a(context, content,
+                PushAction entity = PushMessageParser.parseMessage(context, content,
                         intent.getStringExtra(z[32]), secondExtra,
                         intent.getStringExtra(z[48]));
                 if (entity == null) {
                     t.d();
                 } else {
-                    entity.h_2 = true;
-                    cn.jpush.android.a.g.a(context, entity);
+                    entity.fromReceiver = true;
+                    PushMessageParser.processMessage(context, entity);
                     abortBroadcast();
                 }
             }
