@@ -6,12 +6,12 @@ import java.nio.charset.StandardCharsets;
  * A push request (PushService, action 31): the app key and a JSON text, each with a 2-byte length. The command
  * number is not in the code; COMMAND is this build's.
  */
-public class k extends f {
+public class JsonRequest extends f {
     static final int COMMAND = 10;
     private final String appKey;
     private final String json;
 
-    public k(long rid, String appKey, String json) {
+    public JsonRequest(long rid, String appKey, String json) {
         super(1, COMMAND, rid);
         this.appKey = appKey == null ? "" : appKey;
         this.json = json;

@@ -1,10 +1,10 @@
-package cn.jpush.android.a;
+package cn.jpush.android.service;
 
 import android.content.Context;
 import android.os.Handler;
 
+import cn.jpush.a.a.a.JsonRequest;
 import cn.jpush.a.a.a.g;
-import cn.jpush.a.a.a.k;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -13,39 +13,39 @@ import java.util.concurrent.ConcurrentHashMap;
  * PushService's requests: each waits by request id until the server answers (7404) or it times out (7403).
  * Handing one to the handler (1009) sends it over the connection.
  */
-public final class b_2 {
-	private static b_2 instance;
+public final class RequestManager {
+	private static RequestManager instance;
 	private final Handler handler;
 	final Map<Long, g> waiting = new ConcurrentHashMap<>();
 
-	private b_2(Handler handler) {
+	private RequestManager(Handler handler) {
 		this.handler = handler;
 	}
 
-	public static synchronized b_2 a(Context ctx, Handler handler) {
-		if (instance == null || instance.handler != handler) instance = new b_2(handler);
+	public static synchronized RequestManager get(Context ctx, Handler handler) {
+		if (instance == null || instance.handler != handler) instance = new RequestManager(handler);
 		return instance;
 	}
 
-	public void a(k request) {
+	public void add(JsonRequest request) {
 		waiting.put(request.e.rid, request);
 		handler.sendMessage(handler.obtainMessage(1009, request));
 	}
 
 	/** Sends the request on the connection and starts its 10 s timeout; with no connection it is not sent. */
-	public void a(long connection, g request) {
+	public void send(long connection, g request) {
 		if (connection == 0L) return;
-		cn.jpush.android.service.PushProtocol.IMProtocol(connection, request.a(), 0);
+		PushProtocol.IMProtocol(connection, request.a(), 0);
 		handler.sendMessageDelayed(handler.obtainMessage(7403, request.e.rid), 10000L);
 	}
 
 	/** Timed out. */
-	public void b(Long rid) {
+	public void onTimeout(Long rid) {
 		waiting.remove(rid);
 	}
 
 	/** Answered. */
-	public void a(Long rid) {
+	public void onAnswer(Long rid) {
 		waiting.remove(rid);
 	}
 }
