@@ -1,26 +1,26 @@
-package cn.jpush.android.a;
+package cn.jpush.android.service;
 
 import android.content.Context;
 
 import cn.jpush.android.Configs;
 
 /** The push connection's state as PushService last set it. */
-public final class a_2 {
-	private static volatile cn.jpush.android.service.a_2 state = cn.jpush.android.service.a_2.b;
+public final class PushState {
+	private static volatile ConnectionState state = ConnectionState.b;
 	private static Context context;
 
-	public static void a(Context ctx, cn.jpush.android.service.a_2 newState) {
+	public static void set(Context ctx, ConnectionState newState) {
 		context = ctx;
 		state = newState;
 	}
 
 	/** The state flag a heartbeat carries: the state's ordinal. */
-	public static short a() {
+	public static short protocolFlag() {
 		return (short) state.ordinal();
 	}
 
 	/** No reconnect while the app has stopped push. */
-	public static boolean b() {
+	public static boolean stoppedByApp() {
 		return context != null && Configs.getServiceStoppedFlag(context) > 0;
 	}
 }

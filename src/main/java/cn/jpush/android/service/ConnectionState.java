@@ -1,6 +1,6 @@
 package cn.jpush.android.service;
 
 /** Push connection states: a connected, b disconnected. */
-public enum a_2 {
+public enum ConnectionState {
 	a, b
 }
