@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.jpush.android.a.i;
 import cn.jpush.android.control.PushMessageParser;
+import cn.jpush.android.control.Reports;
 import cn.jpush.android.data.PushAction;
 import cn.jpush.android.util.ac;
 import cn.jpush.android.util.l;
@@ -410,20 +410,20 @@ public class PushReceiver extends BroadcastReceiver {
             } else {
                 String substring = dataString.substring(8);
                 String savedInfo = cn.jpush.android.data.b_2.a(context, substring);
-                i.a(context, e.a(substring));
+                Reports.add(context, PackageEvents.added(substring));
                 ServiceInterface.b(context.getApplicationContext(), substring);
                 try {
                     if (!TextUtils.isEmpty(savedInfo)) {
                         String[] parts = savedInfo.split("");
                         if (parts.length > 0) {
                             String reportId = parts[0];
-                            i.a(reportId, 1002, context);
+                            Reports.action(reportId, 1002, context);
                             String checkValue = parts.length >= 2 ? parts[1] : "";
                             String target = parts.length >= 3 ? parts[2] : "";
                             t.e();
                             if (!checkValue.equals(z[21]) && !cn.jpush.android.util.b_2.a(context, substring, checkValue)) {
                                 t.b();
-                                i.a(reportId, 1100, context);
+                                Reports.action(reportId, 1100, context);
                             }
                             if (ac.a(target)) {
                                 target = reportId;
@@ -441,7 +441,7 @@ public class PushReceiver extends BroadcastReceiver {
             if (dataString2 != null) {
                 if (dataString2.trim().length() > 8 && dataString2.startsWith(z[29])) {
                     String substring2 = dataString2.substring(8);
-                    i.a(context, e.b(substring2));
+                    Reports.add(context, PackageEvents.removed(substring2));
                     ServiceInterface.b(context.getApplicationContext(), substring2);
                 } else {
                     t.d(z[37], z[9] + dataString2);
@@ -454,7 +454,7 @@ public class PushReceiver extends BroadcastReceiver {
         } else if (action.equals(z[45])) {
             cn.jpush.android.data.c message = (cn.jpush.android.data.c) intent.getSerializableExtra(z[18]);
             if (message != null && message.a()) {
-                i.a(message.c_3, 1015, context);
+                Reports.action(message.c_3, 1015, context);
                 cn.jpush.android.data.g apkEntity = (cn.jpush.android.data.g) message;
                 String apkPath = apkEntity.P;
                 Intent intent2 = new Intent();
@@ -562,7 +562,7 @@ public class PushReceiver extends BroadcastReceiver {
                     t.b();
                     // An explicitly empty flag suppresses the delivery report
                     if (!(reportFlag != null && "".equals(reportFlag))) {
-                        i.a(stringExtra3, 1000, context);
+                        Reports.action(stringExtra3, 1000, context);
                     }
                 }
                 if (!cn.jpush.android.util.b_2.e(context, z[28])) {

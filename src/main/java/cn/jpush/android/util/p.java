@@ -10,7 +10,7 @@ import org.json.JSONArray;
 public final class p {
 	public static void a(Context ctx) {
 		try {
-			cn.jpush.android.a.i.a(ctx, new JSONArray().put(ctx.getPackageName())
+			cn.jpush.android.control.Reports.add(ctx, new JSONArray().put(ctx.getPackageName())
 					.put(ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0).versionName));
 		} catch (android.content.pm.PackageManager.NameNotFoundException e) {
 			t.d();

@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 
-import cn.jpush.android.a.i;
+import cn.jpush.android.control.Reports;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -37,7 +37,7 @@ public class CellLocationTest {
 		cell.fillInNotifierBundle(new Bundle());
 		cell.setLacAndCid(10, 20);
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCellLocation(cell);
-		i.pending.clear();
+		Reports.pending.clear();
 	}
 
 	@Test
@@ -55,8 +55,8 @@ public class CellLocationTest {
 
 	@Test
 	public void lbsReportCollectsOnceAndReportsWhatItGot() {
-		i.a(app, "lbs", false, false);
-		JSONArray report = i.pending.poll();
+		Reports.location(app, "lbs", false, false);
+		JSONArray report = Reports.pending.poll();
 		assertEquals("lbs", report.optString(0));
 		assertNull(report.opt(1));
 		assertNull(report.opt(2));

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import cn.jpush.android.a.i;
 import cn.jpush.android.data.PushAction;
 
 import org.json.JSONArray;
@@ -27,7 +26,7 @@ public class PushMessageParserTest {
 
 	@Before
 	public void clear() {
-		i.pending.clear();
+		Reports.pending.clear();
 	}
 
 	@Test
@@ -39,15 +38,15 @@ public class PushMessageParserTest {
 		assertEquals(3, action.type);
 		assertFalse(action.enabled);
 		assertEquals(1, action.json.optInt("x"));
-		assertTrue(i.pending.isEmpty());
+		assertTrue(Reports.pending.isEmpty());
 	}
 
 	@Test
 	public void unreadableOrEmptyMessagesAreReportedAs996() {
 		assertNull(PushMessageParser.parseMessage(app, "{not json", "key", "ch", "m1"));
 		assertNull(PushMessageParser.parseMessage(app, "", "key", "ch", "m1"));
-		assertEquals(2, i.pending.size());
-		assertEquals(996, i.pending.peek().optInt(1));
+		assertEquals(2, Reports.pending.size());
+		assertEquals(996, Reports.pending.peek().optInt(1));
 	}
 
 	@Test
@@ -55,13 +54,13 @@ public class PushMessageParserTest {
 		PushAction action = PushMessageParser.parseMessage(app, "{}", "key", "ch", "m2");
 		action.type = 5;
 		PushMessageParser.processMessage(app, action);
-		JSONArray report = i.pending.poll();
+		JSONArray report = Reports.pending.poll();
 		assertEquals("m2", report.optString(0));
 		assertEquals(996, report.optInt(1));
 
 		action.type = 4;
 		PushMessageParser.processMessage(app, action);
-		assertTrue(i.pending.isEmpty());
+		assertTrue(Reports.pending.isEmpty());
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertEquals(0, shadowOf(nm).size());
 	}

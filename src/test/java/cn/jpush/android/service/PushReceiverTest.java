@@ -38,6 +38,6 @@ public class PushReceiverTest {
 		new PushReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertNull(shadowOf(app).peekNextStartedService());
-		assertEquals(0, cn.jpush.android.a.i.pending.size());
+		assertEquals(0, cn.jpush.android.control.Reports.pending.size());
 	}
 }

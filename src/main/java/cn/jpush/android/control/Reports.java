@@ -1,4 +1,4 @@
-package cn.jpush.android.a;
+package cn.jpush.android.control;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -15,19 +15,19 @@ import org.json.JSONArray;
  * The reports for the server: action reports (message id, code), package events, user apps and location. They
  * wait in pending until the push connection sends them; its wire format is not in the code.
  */
-public final class i {
+public final class Reports {
 	public static final Queue<JSONArray> pending = new ConcurrentLinkedQueue<>();
 
-	public static void a(String msgId, int code, Context ctx) {
+	public static void action(String msgId, int code, Context ctx) {
 		pending.add(new JSONArray().put(msgId).put(code));
 	}
 
-	public static void a(Context ctx, JSONArray report) {
+	public static void add(Context ctx, JSONArray report) {
 		if (report != null) pending.add(report);
 	}
 
 	/** Reports the given app list, or with null the packages installed now. */
-	public static void a(Context ctx, String apps) {
+	public static void userApps(Context ctx, String apps) {
 		JSONArray report = new JSONArray();
 		if (apps != null) {
 			report.put(apps);
@@ -39,7 +39,7 @@ public final class i {
 	}
 
 	/** Collects cells, wifi and location once and reports them. */
-	public static void a(final Context ctx, String name, boolean forceScan, boolean cellOnly) {
+	public static void location(final Context ctx, String name, boolean forceScan, boolean cellOnly) {
 		new LocationCollector(ctx, name, forceScan, cellOnly) {
 			@Override
 			public void onScanComplete() {
