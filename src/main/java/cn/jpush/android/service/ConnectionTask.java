@@ -11,14 +11,14 @@ import java.util.concurrent.atomic.AtomicLong;
  * protocol are not in the code (and the bundle key under which PushService reads a connection id,
  * ServiceHandler.STRINGS[0], is hidden), so it reports a connection error (7306) and ends without a handle.
  */
-public final class d implements Runnable {
+public final class ConnectionTask implements Runnable {
 	/** The connection handle; 0 = none. */
-	public static final AtomicLong a = new AtomicLong(0L);
+	public static final AtomicLong handle = new AtomicLong(0L);
 	/** A login or heartbeat is under way. */
-	public static final AtomicBoolean b = new AtomicBoolean(false);
+	public static final AtomicBoolean busy = new AtomicBoolean(false);
 	private final Handler handler;
 
-	public d(Context ctx, Handler handler) {
+	public ConnectionTask(Context ctx, Handler handler) {
 		this.handler = handler;
 	}
 
@@ -29,7 +29,7 @@ public final class d implements Runnable {
 
 	/** Closes the connection. */
 	public void a() {
-		a.set(0L);
-		b.set(false);
+		handle.set(0L);
+		busy.set(false);
 	}
 }
