@@ -16,6 +16,7 @@ import android.widget.Toast;
 import cn.jpush.android.control.PushMessageParser;
 import cn.jpush.android.control.Reports;
 import cn.jpush.android.data.PushAction;
+import cn.jpush.android.util.ServiceHelper;
 import cn.jpush.android.util.ac;
 import cn.jpush.android.util.l;
 import cn.jpush.android.util.t;
@@ -421,7 +422,7 @@ public class PushReceiver extends BroadcastReceiver {
                             String checkValue = parts.length >= 2 ? parts[1] : "";
                             String target = parts.length >= 3 ? parts[2] : "";
                             t.e();
-                            if (!checkValue.equals(z[21]) && !cn.jpush.android.util.b_2.a(context, substring, checkValue)) {
+                            if (!checkValue.equals(z[21]) && !ServiceHelper.packageMatches(context, substring, checkValue)) {
                                 t.b();
                                 Reports.action(reportId, 1100, context);
                             }
@@ -471,7 +472,7 @@ public class PushReceiver extends BroadcastReceiver {
                     t.c();
                     return;
                 }
-                if (!cn.jpush.android.util.b_2.o(context)) {
+                if (!ServiceHelper.takesMessages(context)) {
                     t.c();
                     return;
                 }
@@ -565,9 +566,9 @@ public class PushReceiver extends BroadcastReceiver {
                         Reports.action(stringExtra3, 1000, context);
                     }
                 }
-                if (!cn.jpush.android.util.b_2.e(context, z[28])) {
+                if (!ServiceHelper.hasReceiver(context, z[28])) {
                     t.b(z[37], z[12]);
-                    cn.jpush.android.util.b_2.e(context);
+                    ServiceHelper.warnNoReceiver(context);
                 } else {
                     Intent intent3 = new Intent(z[28]);
                     intent3.putExtras(intent.getExtras());
@@ -592,20 +593,20 @@ public class PushReceiver extends BroadcastReceiver {
                 boolean connected;
                 if (intent.getBooleanExtra(z[26], false)) {
                     t.b();
-                    b_2.b = false;
+                    NetworkState.connected = false;
                     ServiceInterface.g(context);
                     connected = false;
                 } else if (NetworkInfo.State.CONNECTED == networkInfo.getState()) {
                     t.b();
                     ServiceInterface.f(context);
-                    b_2.b = true;
+                    NetworkState.connected = true;
                     if (DownloadService.a()) {
                         DownloadService.a(context);
                     }
                     connected = true;
                 } else if (NetworkInfo.State.DISCONNECTED == networkInfo.getState()) {
                     t.b();
-                    b_2.b = false;
+                    NetworkState.connected = false;
                     ServiceInterface.g(context);
                     connected = false;
                 } else {
@@ -613,7 +614,7 @@ public class PushReceiver extends BroadcastReceiver {
                     connected = false;
                     t.b();
                 }
-                cn.jpush.android.util.b_2.a(context, connected);
+                ServiceHelper.setNetworkConnected(context, connected);
                 return;
             }
             t.b();

@@ -20,7 +20,7 @@ public final class DeviceUtil {
 
 	/** The active network's type name, or "" with none. */
 	public static String getNetworkInfo(Context ctx) {
-		NetworkInfo info = b_2.activeNetwork(ctx);
+		NetworkInfo info = ServiceHelper.activeNetwork(ctx);
 		return info == null ? "" : info.getTypeName();
 	}
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Android helpers of the push service and receiver. */
-public final class b_2 {
+public final class ServiceHelper {
 	private static PowerManager.WakeLock wakeLock;
 
 	static NetworkInfo activeNetwork(Context ctx) {
@@ -28,7 +28,7 @@ public final class b_2 {
 	}
 
 	/** The push services other installed apps declare. */
-	public static List<ComponentName> v(Context ctx) {
+	public static List<ComponentName> otherPushServices(Context ctx) {
 		List<ComponentName> services = new ArrayList<>();
 		for (PackageInfo info : ctx.getPackageManager().getInstalledPackages(PackageManager.GET_SERVICES)) {
 			if (info.services == null || info.packageName.equals(ctx.getPackageName())) continue;
@@ -40,32 +40,32 @@ public final class b_2 {
 	}
 
 	/** Tells the app (its own package) of a push event. */
-	public static void a(Context ctx, String action, Bundle extras) {
+	public static void sendToApp(Context ctx, String action, Bundle extras) {
 		Intent intent = new Intent(action).setPackage(ctx.getPackageName());
 		if (extras != null) intent.putExtras(extras);
 		ctx.sendBroadcast(intent);
 	}
 
 	/** The network is connected. */
-	public static boolean b(Context ctx) {
+	public static boolean isNetworkConnected(Context ctx) {
 		NetworkInfo info = activeNetwork(ctx);
 		return info != null && info.isConnected();
 	}
 
 	/** The active network's type (ConnectivityManager.TYPE_*, 1 = wifi), -1 with none. */
-	public static int f(Context ctx) {
+	public static int networkType(Context ctx) {
 		NetworkInfo info = activeNetwork(ctx);
 		return info == null ? -1 : info.getType();
 	}
 
 	/** What the service needs: internet and network-state permissions. */
-	public static boolean q(Context ctx) {
+	public static boolean hasNetworkPermissions(Context ctx) {
 		return DeviceUtil.hasPermission(ctx, Manifest.permission.INTERNET)
 				&& DeviceUtil.hasPermission(ctx, Manifest.permission.ACCESS_NETWORK_STATE);
 	}
 
-	/** Keeps the CPU awake while the service handles a start (released by b()). */
-	public static synchronized void m(Context ctx) {
+	/** Keeps the CPU awake while the service handles a start (released by releaseWakeLock()). */
+	public static synchronized void acquireWakeLock(Context ctx) {
 		if (wakeLock == null && DeviceUtil.hasPermission(ctx, Manifest.permission.WAKE_LOCK)) {
 			PowerManager pm = (PowerManager) ctx.getSystemService(Context.POWER_SERVICE);
 			wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, PushService.class.getName());
@@ -73,7 +73,7 @@ public final class b_2 {
 		if (wakeLock != null) wakeLock.acquire(10000L);
 	}
 
-	public static synchronized void b() {
+	public static synchronized void releaseWakeLock() {
 		if (wakeLock != null && wakeLock.isHeld()) wakeLock.release();
 	}
 
@@ -94,7 +94,7 @@ public final class b_2 {
 	}
 
 	/** An installed package matches the check value kept for it (its version code). */
-	public static boolean a(Context ctx, String pkg, String check) {
+	public static boolean packageMatches(Context ctx, String pkg, String check) {
 		try {
 			return String.valueOf(ctx.getPackageManager().getPackageInfo(pkg, 0).versionCode).equals(check);
 		} catch (PackageManager.NameNotFoundException e) {
@@ -103,23 +103,23 @@ public final class b_2 {
 	}
 
 	/** Messages are taken unless the app has stopped push. */
-	public static boolean o(Context ctx) {
+	public static boolean takesMessages(Context ctx) {
 		return !Configs.isStopExecuted(ctx);
 	}
 
 	/** Some receiver of the app takes the action. */
-	public static boolean e(Context ctx, String action) {
+	public static boolean hasReceiver(Context ctx, String action) {
 		Intent intent = new Intent(action).setPackage(ctx.getPackageName());
 		return !ctx.getPackageManager().queryBroadcastReceivers(intent, 0).isEmpty();
 	}
 
 	/** No receiver takes the app's messages. */
-	public static void e(Context ctx) {
+	public static void warnNoReceiver(Context ctx) {
 		t.d(PushService.class.getSimpleName(), ctx.getPackageName());
 	}
 
 	/** Keeps the network state PushReceiver last heard. */
-	public static void a(Context ctx, boolean connected) {
-		cn.jpush.android.service.b_2.b = connected;
+	public static void setNetworkConnected(Context ctx, boolean connected) {
+		cn.jpush.android.service.NetworkState.connected = connected;
 	}
 }

@@ -1,6 +1,6 @@
 package cn.jpush.android.service;
 
 /** The network as PushReceiver last heard of it. */
-public final class b_2 {
-	public static boolean b;
+public final class NetworkState {
+	public static boolean connected;
 }
