@@ -20,7 +20,7 @@ public class BasicNotification extends PushNotification {
 
 	@Override
 	public void show(Context ctx) {
-		int id = cn.jpush.android.api.f.a(msgId);
+		int id = cn.jpush.android.api.ShownNotifications.idOf(msgId);
 		Notification notification = new Notification.Builder(ctx)
 				.setSmallIcon(ctx.getApplicationInfo().icon)
 				.setContentTitle(ctx.getApplicationInfo().loadLabel(ctx.getPackageManager()))

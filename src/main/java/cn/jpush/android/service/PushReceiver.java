@@ -429,7 +429,7 @@ public class PushReceiver extends BroadcastReceiver {
                             if (ac.a(target)) {
                                 target = reportId;
                             }
-                            cn.jpush.android.api.f.a(context, target);
+                            cn.jpush.android.api.ShownNotifications.cancelForMessage(context, target);
                         }
                     }
                 } catch (Exception e) {

@@ -5,6 +5,6 @@ import android.content.Context;
 /** After boot: the local notifications whose time passed are shown. */
 public final class l {
 	public static void c(Context ctx) {
-		cn.jpush.android.service.c.a(ctx).d(ctx);
+		cn.jpush.android.service.LocalNotifications.get(ctx).showDue(ctx);
 	}
 }

@@ -10,30 +10,30 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** The app's local notifications: kept by id until their time, then shown (d, after each heartbeat). */
-public final class c {
-	private static c instance;
+/** The app's local notifications: kept by id until their time, then shown (after each heartbeat reply). */
+public final class LocalNotifications {
+	private static LocalNotifications instance;
 	private final Map<Long, JPushLocalNotification> pending = new ConcurrentHashMap<>();
 
-	public static synchronized c a(Context ctx) {
-		if (instance == null) instance = new c();
+	public static synchronized LocalNotifications get(Context ctx) {
+		if (instance == null) instance = new LocalNotifications();
 		return instance;
 	}
 
-	public void a(Context ctx, JPushLocalNotification notification) {
+	public void add(Context ctx, JPushLocalNotification notification) {
 		if (notification != null) pending.put(notification.id, notification);
 	}
 
-	public void a(Context ctx, long id) {
+	public void remove(Context ctx, long id) {
 		pending.remove(id);
 	}
 
-	public void b(Context ctx) {
+	public void clear(Context ctx) {
 		pending.clear();
 	}
 
 	/** Shows those whose time has come. */
-	public void d(Context ctx) {
+	public void showDue(Context ctx) {
 		long now = System.currentTimeMillis();
 		for (Iterator<JPushLocalNotification> it = pending.values().iterator(); it.hasNext();) {
 			JPushLocalNotification local = it.next();
