@@ -15,7 +15,10 @@ import android.widget.Toast;
 
 import cn.jpush.android.control.PushMessageParser;
 import cn.jpush.android.control.Reports;
+import cn.jpush.android.data.ApkMessage;
+import cn.jpush.android.data.ApkRecords;
 import cn.jpush.android.data.PushAction;
+import cn.jpush.android.data.PushMessage;
 import cn.jpush.android.util.ServiceHelper;
 import cn.jpush.android.util.ac;
 import cn.jpush.android.util.l;
@@ -25,7 +28,7 @@ import java.io.File;
 
 public class PushReceiver extends BroadcastReceiver {
     private static final String[] z;
-    public static cn.jpush.android.data.c a;
+    public static PushMessage a;
 
     // Decodes the obfuscated string table
     static {
@@ -410,7 +413,7 @@ public class PushReceiver extends BroadcastReceiver {
                 t.d(z[37], z[9] + dataString);
             } else {
                 String substring = dataString.substring(8);
-                String savedInfo = cn.jpush.android.data.b_2.a(context, substring);
+                String savedInfo = ApkRecords.get(context, substring);
                 Reports.add(context, PackageEvents.added(substring));
                 ServiceInterface.b(context.getApplicationContext(), substring);
                 try {
@@ -453,11 +456,11 @@ public class PushReceiver extends BroadcastReceiver {
         } else if (action.equals(z[46])) {
             ServiceInterface.b(context);
         } else if (action.equals(z[45])) {
-            cn.jpush.android.data.c message = (cn.jpush.android.data.c) intent.getSerializableExtra(z[18]);
-            if (message != null && message.a()) {
-                Reports.action(message.c_3, 1015, context);
-                cn.jpush.android.data.g apkEntity = (cn.jpush.android.data.g) message;
-                String apkPath = apkEntity.P;
+            PushMessage message = (PushMessage) intent.getSerializableExtra(z[18]);
+            if (message != null && message.isApk()) {
+                Reports.action(message.msgId, 1015, context);
+                ApkMessage apkEntity = (ApkMessage) message;
+                String apkPath = apkEntity.apkPath;
                 Intent intent2 = new Intent();
                 intent2.addFlags(268435456);
                 intent2.setAction(z[7]);

@@ -5,8 +5,8 @@ import android.content.Context;
 import cn.jpush.android.util.LocalPrefs;
 
 /** The record kept for an app pushed as an APK, by its package: report id, check value and target. */
-public final class b_2 {
-	public static String a(Context ctx, String pkg) {
+public final class ApkRecords {
+	public static String get(Context ctx, String pkg) {
 		return LocalPrefs.b(ctx, "apk_" + pkg, (String) null);
 	}
 }
