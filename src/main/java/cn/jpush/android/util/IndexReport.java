@@ -7,8 +7,8 @@ import cn.jpush.android.Configs;
 import org.json.JSONArray;
 
 /** The index report: the app's package and version. */
-public final class p {
-	public static void a(Context ctx) {
+public final class IndexReport {
+	public static void add(Context ctx) {
 		try {
 			cn.jpush.android.control.Reports.add(ctx, new JSONArray().put(ctx.getPackageName())
 					.put(ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0).versionName));

@@ -9,8 +9,8 @@ import cn.jpush.android.Configs;
 import org.json.JSONArray;
 
 /** The phone-number report, where the app may read it. */
-public final class w {
-	public static void a(Context ctx) {
+public final class PhoneNumberReport {
+	public static void add(Context ctx) {
 		if (!DeviceUtil.hasPermission(ctx, Manifest.permission.READ_PHONE_STATE)) return;
 		TelephonyManager tm = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
 		String number = tm == null ? null : tm.getLine1Number();
