@@ -286,8 +286,7 @@ public final class CellCollector {
          try {
             this.stateListener = new SignalListener();
             this.telephonyManager = (TelephonyManager)context.getSystemService(LOOKUP_KEYS[1]);
-            // 18 = LISTEN_CELL_LOCATION | LISTEN_SIGNAL_STRENGTH
-            this.telephonyManager.listen(this.stateListener, 18);
+            this.telephonyManager.listen(this.stateListener, PhoneStateListener.LISTEN_CELL_LOCATION | PhoneStateListener.LISTEN_SIGNAL_STRENGTH);
          } catch (Exception e) {
             JLog.logFailure();
          }

@@ -3,9 +3,11 @@ package cn.jpush.android.service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -462,7 +464,7 @@ public class PushReceiver extends BroadcastReceiver {
                 ApkMessage apkEntity = (ApkMessage) message;
                 String apkPath = apkEntity.apkPath;
                 Intent intent2 = new Intent();
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent2.setAction(z[7]);
                 intent2.setDataAndType(Uri.fromFile(new File(apkPath)), z[20]);
                 context.startActivity(intent2);
@@ -524,14 +526,14 @@ public class PushReceiver extends BroadcastReceiver {
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(new StringBuilder().append(prefix).append(stringExtra).append(reasonText).append(joiner).append(detailText).append(z[16]));
                         int length = prefix.length();
                         int length2 = stringExtra.length() + length;
-                        spannableStringBuilder.setSpan(new ForegroundColorSpan(-13527041), length, length2, 33);
+                        spannableStringBuilder.setSpan(new ForegroundColorSpan(-13527041), length, length2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         int start2 = length2 + 2;
                         int length3 = reasonText.length() + start2 - 2;
-                        spannableStringBuilder.setSpan(new ForegroundColorSpan(-13527041), start2, length3, 33);
+                        spannableStringBuilder.setSpan(new ForegroundColorSpan(-13527041), start2, length3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         int length4 = joiner.length() + length3;
                         int length5 = detailText.length() + length4;
-                        spannableStringBuilder.setSpan(new ForegroundColorSpan(-13527041), length4, length5, 33);
-                        Toast makeText = Toast.makeText(context, stringExtra, 1);
+                        spannableStringBuilder.setSpan(new ForegroundColorSpan(-13527041), length4, length5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        Toast makeText = Toast.makeText(context, stringExtra, Toast.LENGTH_LONG);
                         View view = makeText.getView();
                         if (view instanceof LinearLayout) {
                             View childAt = ((LinearLayout) view).getChildAt(0);
@@ -545,7 +547,7 @@ public class PushReceiver extends BroadcastReceiver {
                     }
                 } else {
                     String stringExtra2 = intent.getStringExtra(z[40]);
-                    Toast makeText2 = Toast.makeText(context, stringExtra, 1);
+                    Toast makeText2 = Toast.makeText(context, stringExtra, Toast.LENGTH_LONG);
                     View view2 = makeText2.getView();
                     if (view2 instanceof LinearLayout) {
                         View childAt2 = ((LinearLayout) view2).getChildAt(0);
@@ -585,14 +587,14 @@ public class PushReceiver extends BroadcastReceiver {
                 }
             }
         } else if (action.equalsIgnoreCase(z[8])) {
-            NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra(z[43]);
+            NetworkInfo networkInfo = intent.getParcelableExtra(z[43]);
             if (networkInfo == null) {
                 t.d();
                 return;
             }
             new StringBuilder(z[0]).append(networkInfo.toString());
             t.b();
-            if (2 != networkInfo.getType() && 3 != networkInfo.getType()) {
+            if (ConnectivityManager.TYPE_MOBILE_MMS != networkInfo.getType() && ConnectivityManager.TYPE_MOBILE_SUPL != networkInfo.getType()) {
                 boolean connected;
                 if (intent.getBooleanExtra(z[26], false)) {
                     t.b();
