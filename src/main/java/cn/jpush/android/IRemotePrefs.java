@@ -11,19 +11,19 @@ import android.os.RemoteException;
  * RemotePrefs calls. The names are overloaded, so the Binder glue is written by hand, one transaction a method.
  */
 public interface IRemotePrefs extends IInterface {
-	void b(String key, boolean value) throws RemoteException;
-	void b(String key, int value) throws RemoteException;
-	void b(String key, long value) throws RemoteException;
-	void b(String key, String value) throws RemoteException;
-	boolean a(String key, boolean defValue) throws RemoteException;
-	int a(String key, int defValue) throws RemoteException;
-	long a(String key, long defValue) throws RemoteException;
-	String a(String key, String defValue) throws RemoteException;
-	boolean a(int id) throws RemoteException;
-	int b() throws RemoteException;
-	boolean b(int id) throws RemoteException;
-	int a() throws RemoteException;
-	boolean c() throws RemoteException;
+	void put(String key, boolean value) throws RemoteException;
+	void put(String key, int value) throws RemoteException;
+	void put(String key, long value) throws RemoteException;
+	void put(String key, String value) throws RemoteException;
+	boolean get(String key, boolean defValue) throws RemoteException;
+	int get(String key, int defValue) throws RemoteException;
+	long get(String key, long defValue) throws RemoteException;
+	String get(String key, String defValue) throws RemoteException;
+	boolean enqueue(int id) throws RemoteException;
+	int size() throws RemoteException;
+	boolean contains(int id) throws RemoteException;
+	int pollNext() throws RemoteException;
+	boolean isConnected() throws RemoteException;
 	void a(int id, long time, boolean open, float sensor, double gps, String jsonString) throws RemoteException;
 
 	abstract class PrefsStub extends Binder implements IRemotePrefs {
@@ -55,19 +55,19 @@ public interface IRemotePrefs extends IInterface {
 			}
 			in.enforceInterface(DESCRIPTOR);
 			switch (code - FIRST_CALL_TRANSACTION) {
-			case 0: b(in.readString(), in.readInt() != 0); break;
-			case 1: b(in.readString(), in.readInt()); break;
-			case 2: b(in.readString(), in.readLong()); break;
-			case 3: b(in.readString(), in.readString()); break;
-			case 4: reply.writeNoException(); reply.writeInt(a(in.readString(), in.readInt() != 0) ? 1 : 0); return true;
-			case 5: reply.writeNoException(); reply.writeInt(a(in.readString(), in.readInt())); return true;
-			case 6: reply.writeNoException(); reply.writeLong(a(in.readString(), in.readLong())); return true;
-			case 7: reply.writeNoException(); reply.writeString(a(in.readString(), in.readString())); return true;
-			case 8: reply.writeNoException(); reply.writeInt(a(in.readInt()) ? 1 : 0); return true;
-			case 9: reply.writeNoException(); reply.writeInt(b()); return true;
-			case 10: reply.writeNoException(); reply.writeInt(b(in.readInt()) ? 1 : 0); return true;
-			case 11: reply.writeNoException(); reply.writeInt(a()); return true;
-			case 12: reply.writeNoException(); reply.writeInt(c() ? 1 : 0); return true;
+			case 0: put(in.readString(), in.readInt() != 0); break;
+			case 1: put(in.readString(), in.readInt()); break;
+			case 2: put(in.readString(), in.readLong()); break;
+			case 3: put(in.readString(), in.readString()); break;
+			case 4: reply.writeNoException(); reply.writeInt(get(in.readString(), in.readInt() != 0) ? 1 : 0); return true;
+			case 5: reply.writeNoException(); reply.writeInt(get(in.readString(), in.readInt())); return true;
+			case 6: reply.writeNoException(); reply.writeLong(get(in.readString(), in.readLong())); return true;
+			case 7: reply.writeNoException(); reply.writeString(get(in.readString(), in.readString())); return true;
+			case 8: reply.writeNoException(); reply.writeInt(enqueue(in.readInt()) ? 1 : 0); return true;
+			case 9: reply.writeNoException(); reply.writeInt(size()); return true;
+			case 10: reply.writeNoException(); reply.writeInt(contains(in.readInt()) ? 1 : 0); return true;
+			case 11: reply.writeNoException(); reply.writeInt(pollNext()); return true;
+			case 12: reply.writeNoException(); reply.writeInt(isConnected() ? 1 : 0); return true;
 			default:
 				a(in.readInt(), in.readLong(), in.readInt() != 0, in.readFloat(), in.readDouble(), in.readString());
 				break;
@@ -117,15 +117,15 @@ public interface IRemotePrefs extends IInterface {
 			return value;
 		}
 
-		@Override public void b(String key, boolean value) throws RemoteException { call(0, p -> { p.writeString(key); p.writeInt(value ? 1 : 0); }).recycle(); }
-		@Override public void b(String key, int value) throws RemoteException { call(1, p -> { p.writeString(key); p.writeInt(value); }).recycle(); }
-		@Override public void b(String key, long value) throws RemoteException { call(2, p -> { p.writeString(key); p.writeLong(value); }).recycle(); }
-		@Override public void b(String key, String value) throws RemoteException { call(3, p -> { p.writeString(key); p.writeString(value); }).recycle(); }
-		@Override public boolean a(String key, boolean defValue) throws RemoteException { return readInt(call(4, p -> { p.writeString(key); p.writeInt(defValue ? 1 : 0); })) != 0; }
-		@Override public int a(String key, int defValue) throws RemoteException { return readInt(call(5, p -> { p.writeString(key); p.writeInt(defValue); })); }
+		@Override public void put(String key, boolean value) throws RemoteException { call(0, p -> { p.writeString(key); p.writeInt(value ? 1 : 0); }).recycle(); }
+		@Override public void put(String key, int value) throws RemoteException { call(1, p -> { p.writeString(key); p.writeInt(value); }).recycle(); }
+		@Override public void put(String key, long value) throws RemoteException { call(2, p -> { p.writeString(key); p.writeLong(value); }).recycle(); }
+		@Override public void put(String key, String value) throws RemoteException { call(3, p -> { p.writeString(key); p.writeString(value); }).recycle(); }
+		@Override public boolean get(String key, boolean defValue) throws RemoteException { return readInt(call(4, p -> { p.writeString(key); p.writeInt(defValue ? 1 : 0); })) != 0; }
+		@Override public int get(String key, int defValue) throws RemoteException { return readInt(call(5, p -> { p.writeString(key); p.writeInt(defValue); })); }
 
 		@Override
-		public long a(String key, long defValue) throws RemoteException {
+		public long get(String key, long defValue) throws RemoteException {
 			Parcel reply = call(6, p -> { p.writeString(key); p.writeLong(defValue); });
 			long value = reply.readLong();
 			reply.recycle();
@@ -133,18 +133,18 @@ public interface IRemotePrefs extends IInterface {
 		}
 
 		@Override
-		public String a(String key, String defValue) throws RemoteException {
+		public String get(String key, String defValue) throws RemoteException {
 			Parcel reply = call(7, p -> { p.writeString(key); p.writeString(defValue); });
 			String value = reply.readString();
 			reply.recycle();
 			return value;
 		}
 
-		@Override public boolean a(int id) throws RemoteException { return readInt(call(8, p -> p.writeInt(id))) != 0; }
-		@Override public int b() throws RemoteException { return readInt(call(9, p -> {})); }
-		@Override public boolean b(int id) throws RemoteException { return readInt(call(10, p -> p.writeInt(id))) != 0; }
-		@Override public int a() throws RemoteException { return readInt(call(11, p -> {})); }
-		@Override public boolean c() throws RemoteException { return readInt(call(12, p -> {})) != 0; }
+		@Override public boolean enqueue(int id) throws RemoteException { return readInt(call(8, p -> p.writeInt(id))) != 0; }
+		@Override public int size() throws RemoteException { return readInt(call(9, p -> {})); }
+		@Override public boolean contains(int id) throws RemoteException { return readInt(call(10, p -> p.writeInt(id))) != 0; }
+		@Override public int pollNext() throws RemoteException { return readInt(call(11, p -> {})); }
+		@Override public boolean isConnected() throws RemoteException { return readInt(call(12, p -> {})) != 0; }
 
 		@Override
 		public void a(int id, long time, boolean open, float sensor, double gps, String jsonString) throws RemoteException {

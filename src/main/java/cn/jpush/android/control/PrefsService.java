@@ -19,44 +19,44 @@ public final class PrefsService extends PrefsStub {
 	// getter & setter
 
 	@Override
-	public final void b(String key, boolean z) throws RemoteException {
+	public final void put(String key, boolean z) throws RemoteException {
 		StringBuilder sb = new StringBuilder(strings[8]);
 		sb.append(key).append(strings[1]).append(z);
 		JLog.a();
 
-		LocalPrefs.a(context, key, z);
+		LocalPrefs.put(context, key, z);
 	}
 
 	@Override
-	public final void b(String key, int x) throws RemoteException {
+	public final void put(String key, int x) throws RemoteException {
 		StringBuilder sb = new StringBuilder(strings[3]);
 		sb.append(key).append(strings[1]).append(x);
 		JLog.a();
 
-		LocalPrefs.a(context, key, x);
+		LocalPrefs.put(context, key, x);
 	}
 
 	@Override
-	public final void b(String key, long x) throws RemoteException {
+	public final void put(String key, long x) throws RemoteException {
 		StringBuilder sb = new StringBuilder(strings[7]);
 		sb.append(key).append(strings[1]).append(x);
 		JLog.a();
 
-		LocalPrefs.a(context, key, x);
+		LocalPrefs.put(context, key, x);
 	}
 
 	@Override
-	public final void b(String key, String value) throws RemoteException {
+	public final void put(String key, String value) throws RemoteException {
 		StringBuilder sb = new StringBuilder(strings[6]);
 		sb.append(key).append(strings[1]).append(value);
 		JLog.a();
 
-		LocalPrefs.a(context, key, value);
+		LocalPrefs.put(context, key, value);
 	}
 
 	@Override
-	public final boolean a(String key, boolean defValue) throws RemoteException {
-		boolean z = LocalPrefs.b(context, key, defValue);
+	public final boolean get(String key, boolean defValue) throws RemoteException {
+		boolean z = LocalPrefs.get(context, key, defValue);
 		StringBuilder sb = new StringBuilder(strings[0]);
 		sb.append(key).append(strings[1]).append(z);
 		JLog.a();
@@ -65,8 +65,8 @@ public final class PrefsService extends PrefsStub {
 	}
 
 	@Override
-	public final int a(String key, int defValue) throws RemoteException {
-		int x = LocalPrefs.b(context, key, defValue);
+	public final int get(String key, int defValue) throws RemoteException {
+		int x = LocalPrefs.get(context, key, defValue);
 		StringBuilder sb = new StringBuilder(strings[9]);
 		sb.append(key).append(strings[1]).append(x);
 		JLog.a();
@@ -75,8 +75,8 @@ public final class PrefsService extends PrefsStub {
 	}
 
 	@Override
-	public final long a(String key, long defValue) throws RemoteException {
-		long x = LocalPrefs.b(context, key, defValue);
+	public final long get(String key, long defValue) throws RemoteException {
+		long x = LocalPrefs.get(context, key, defValue);
 		StringBuilder sb = new StringBuilder(strings[2]);
 		sb.append(key).append(strings[1]).append(x);
 		JLog.a();
@@ -85,8 +85,8 @@ public final class PrefsService extends PrefsStub {
 	}
 
 	@Override
-	public final String a(String key, String defValue) throws RemoteException {
-		String z = LocalPrefs.b(context, key, defValue);
+	public final String get(String key, String defValue) throws RemoteException {
+		String z = LocalPrefs.get(context, key, defValue);
 		StringBuilder sb = new StringBuilder(strings[4]);
 		sb.append(key).append(strings[1]).append(z);
 		JLog.a();
@@ -97,33 +97,33 @@ public final class PrefsService extends PrefsStub {
 	// int queue
 
 	@Override
-	public final boolean a(int x) {
+	public final boolean enqueue(int x) {
 		JLog.a();
 		return IntQueue.enqueue(x);
 	}
 
 	@Override
-	public final int b() {
+	public final int size() {
 		int x = IntQueue.size();
 		JLog.a();
 		return x;
 	}
 
 	@Override
-	public final boolean b(int x) {
+	public final boolean contains(int x) {
 		JLog.a();
 		return IntQueue.contains(x);
 	}
 
 	@Override
-	public final int a() {
+	public final int pollNext() {
 		int x = IntQueue.pollNext();
 		JLog.a();
 		return x;
 	}
 
 	@Override
-	public final boolean c() {
+	public final boolean isConnected() {
 		StringBuilder sb = new StringBuilder(strings[5]);
 		sb.append(PushService.isConnected());
 		JLog.a();

@@ -12,7 +12,7 @@ public final class RemotePrefs {
 	public static void putInt(Context ctx, String key, int value) {
 		try {
 			// 调用远程服务
-			Constants.RemoteStorage.b(key, value);
+			Constants.RemoteStorage.put(key, value);
 		} catch (RemoteException e) {
 			// 远程服务调用失败
 			JLog.d();
@@ -20,14 +20,14 @@ public final class RemotePrefs {
 			// 没有远程服务可用,使用本地保存
 			JLog.a();
 
-			LocalPrefs.a(ctx, key, value);
+			LocalPrefs.put(ctx, key, value);
 		}
 	}
 
 	public static void putLong(Context ctx, String key, long value) {
 		try {
 			// 调用远程服务
-			Constants.RemoteStorage.b(key, value);
+			Constants.RemoteStorage.put(key, value);
 		} catch (RemoteException e) {
 			// 远程服务调用失败
 			JLog.d();
@@ -35,14 +35,14 @@ public final class RemotePrefs {
 			// 没有远程服务可用,使用本地保存
 			JLog.a();
 
-			LocalPrefs.a(ctx, key, value);
+			LocalPrefs.put(ctx, key, value);
 		}
 	}
 
 	public static void putString(Context ctx, String key, String value) {
 		try {
 			// 调用远程服务
-			Constants.RemoteStorage.b(key, value);
+			Constants.RemoteStorage.put(key, value);
 		} catch (RemoteException e) {
 			// 远程服务调用失败
 			JLog.d();
@@ -50,14 +50,14 @@ public final class RemotePrefs {
 			// 没有远程服务可用,使用本地保存
 			JLog.a();
 
-			LocalPrefs.a(ctx, key, value);
+			LocalPrefs.put(ctx, key, value);
 		}
 	}
 
 	public static void putBoolean(Context ctx, String key, boolean value) {
 		try {
 			// 调用远程服务
-			Constants.RemoteStorage.b(key, value);
+			Constants.RemoteStorage.put(key, value);
 		} catch (RemoteException e) {
 			// 远程服务调用失败
 			JLog.d();
@@ -65,14 +65,14 @@ public final class RemotePrefs {
 			// 没有远程服务可用,使用本地保存
 			JLog.a();
 
-			LocalPrefs.a(ctx, key, value);
+			LocalPrefs.put(ctx, key, value);
 		}
 	}
 
 	public static int getInt(Context ctx, String key, int defValue) {
 		try {
 			// 调用远程服务
-			return Constants.RemoteStorage.a(key, defValue);
+			return Constants.RemoteStorage.get(key, defValue);
 		} catch (RemoteException e) {
 			// 远程服务调用失败
 			JLog.d();
@@ -82,14 +82,14 @@ public final class RemotePrefs {
 			// 没有远程服务可用,从本地读取
 			JLog.a();
 
-			return LocalPrefs.b(ctx, key, defValue);
+			return LocalPrefs.get(ctx, key, defValue);
 		}
 	}
 
 	public static long getLong(Context ctx, String key, long defValue) {
 		try {
 			// 调用远程服务
-			return Constants.RemoteStorage.a(key, defValue);
+			return Constants.RemoteStorage.get(key, defValue);
 		} catch (RemoteException e) {
 			// 远程服务调用失败
 			JLog.d();
@@ -99,14 +99,14 @@ public final class RemotePrefs {
 			// 没有远程服务可用,从本地读取
 			JLog.a();
 
-			return LocalPrefs.b(ctx, key, defValue);
+			return LocalPrefs.get(ctx, key, defValue);
 		}
 	}
 
 	public static String getString(Context ctx, String key, String defValue) {
 		try {
 			// 调用远程服务
-			return Constants.RemoteStorage.a(key, defValue);
+			return Constants.RemoteStorage.get(key, defValue);
 		} catch (RemoteException e) {
 			// 远程服务调用失败
 			JLog.d();
@@ -116,14 +116,14 @@ public final class RemotePrefs {
 			// 没有远程服务可用,从本地读取
 			JLog.a();
 
-			return LocalPrefs.b(ctx, key, defValue);
+			return LocalPrefs.get(ctx, key, defValue);
 		}
 	}
 
 	public static boolean getBoolean(Context ctx, String key, boolean defValue) {
 		try {
 			// 调用远程服务
-			return Constants.RemoteStorage.a(key, defValue);
+			return Constants.RemoteStorage.get(key, defValue);
 		} catch (RemoteException e) {
 			// 远程服务调用失败
 			JLog.d();
@@ -133,7 +133,7 @@ public final class RemotePrefs {
 			// 没有远程服务可用,从本地读取
 			JLog.a();
 
-			return LocalPrefs.b(ctx, key, defValue);
+			return LocalPrefs.get(ctx, key, defValue);
 		}
 	}
 

@@ -33,7 +33,7 @@ public class RemotePrefsTest {
 		RemotePrefs.putInt(app, "n", 7);
 		RemotePrefs.putString(app, "s", "v");
 		assertEquals(7, RemotePrefs.getInt(app, "n", 0));
-		assertEquals("v", LocalPrefs.b(app, "s", (String) null));
+		assertEquals("v", LocalPrefs.get(app, "s", (String) null));
 		assertEquals(9L, RemotePrefs.getLong(app, "missing", 9L));
 	}
 
@@ -51,14 +51,14 @@ public class RemotePrefsTest {
 
 		RemotePrefs.putLong(app, "l", 1L << 40);
 		RemotePrefs.putBoolean(app, "b", true);
-		assertEquals(1L << 40, LocalPrefs.b(app, "l", 0L));
+		assertEquals(1L << 40, LocalPrefs.get(app, "l", 0L));
 		assertTrue(RemotePrefs.getBoolean(app, "b", false));
 		assertEquals("d", RemotePrefs.getString(app, "none", "d"));
 
-		int before = Constants.RemoteStorage.b();
-		assertTrue(Constants.RemoteStorage.a(42));
-		assertTrue(Constants.RemoteStorage.b(42));
-		assertEquals(before + 1, Constants.RemoteStorage.b());
+		int before = Constants.RemoteStorage.size();
+		assertTrue(Constants.RemoteStorage.enqueue(42));
+		assertTrue(Constants.RemoteStorage.contains(42));
+		assertEquals(before + 1, Constants.RemoteStorage.size());
 	}
 
 	@Test
@@ -71,6 +71,6 @@ public class RemotePrefsTest {
 		});
 		RemotePrefs.putInt(app, "dropped", 3);
 		assertEquals(5, RemotePrefs.getInt(app, "dropped", 5));
-		assertEquals(0, LocalPrefs.b(app, "dropped", 0));
+		assertEquals(0, LocalPrefs.get(app, "dropped", 0));
 	}
 }
