@@ -43,10 +43,10 @@ public final class PushMessageParser {
 		// 覆盖msgid
 
 		String msgIdinBody = json.optString(strings[13], "");
-		if (!StringUtils.a(msgIdinBody)) {
+		if (!StringUtils.isEmpty(msgIdinBody)) {
 			messageId = msgIdinBody;
 		}
-		if (StringUtils.a(messageId)) {
+		if (StringUtils.isEmpty(messageId)) {
 			messageId = json.optString(strings[6], "");
 		}
 

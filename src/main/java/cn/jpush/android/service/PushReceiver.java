@@ -22,7 +22,7 @@ import cn.jpush.android.data.ApkRecords;
 import cn.jpush.android.data.PushAction;
 import cn.jpush.android.data.PushMessage;
 import cn.jpush.android.util.ServiceHelper;
-import cn.jpush.android.util.ac;
+import cn.jpush.android.util.StringUtils;
 import cn.jpush.android.util.l;
 import cn.jpush.android.util.t;
 
@@ -431,7 +431,7 @@ public class PushReceiver extends BroadcastReceiver {
                                 t.b();
                                 Reports.action(reportId, 1100, context);
                             }
-                            if (ac.a(target)) {
+                            if (StringUtils.isEmpty(target)) {
                                 target = reportId;
                             }
                             cn.jpush.android.api.ShownNotifications.cancelForMessage(context, target);
@@ -483,7 +483,7 @@ public class PushReceiver extends BroadcastReceiver {
                 }
             }
             String content = intent.getStringExtra(z[31]);
-            if (ac.a(content)) {
+            if (StringUtils.isEmpty(content)) {
                 t.d(z[37], z[1]);
             } else {
                 String secondExtra = intent.getStringExtra(z[14]);
@@ -504,7 +504,7 @@ public class PushReceiver extends BroadcastReceiver {
                 String stringExtra = intent.getStringExtra(z[25]);
                 int intExtra = intent.getIntExtra(z[36], -1);
                 if (intExtra != -1) {
-                    if (!ac.a(stringExtra)) {
+                    if (!StringUtils.isEmpty(stringExtra)) {
                         String prefix = z[5];
                         String reasonText = z[44];
                         String joiner = z[23];
@@ -553,7 +553,7 @@ public class PushReceiver extends BroadcastReceiver {
                         View childAt2 = ((LinearLayout) view2).getChildAt(0);
                         if (childAt2 instanceof TextView) {
                             TextView textView2 = (TextView) childAt2;
-                            if (!ac.a(stringExtra2)) {
+                            if (!StringUtils.isEmpty(stringExtra2)) {
                                 textView2.setText(stringExtra2);
                             }
                             textView2.setTextSize(13.0f);
@@ -563,7 +563,7 @@ public class PushReceiver extends BroadcastReceiver {
                 }
             } else {
                 String stringExtra3 = intent.getStringExtra(z[22]);
-                if (!ac.a(stringExtra3)) {
+                if (!StringUtils.isEmpty(stringExtra3)) {
                     String reportFlag = intent.getStringExtra(z[35]);
                     t.b();
                     // An explicitly empty flag suppresses the delivery report
@@ -578,7 +578,7 @@ public class PushReceiver extends BroadcastReceiver {
                     Intent intent3 = new Intent(z[28]);
                     intent3.putExtras(intent.getExtras());
                     String stringExtra4 = intent.getStringExtra(z[42]);
-                    if (ac.a(stringExtra4)) {
+                    if (StringUtils.isEmpty(stringExtra4)) {
                         stringExtra4 = context.getPackageName();
                     }
                     intent3.addCategory(stringExtra4);

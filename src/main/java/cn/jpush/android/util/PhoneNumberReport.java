@@ -14,7 +14,7 @@ public final class PhoneNumberReport {
 		if (!DeviceUtil.hasPermission(ctx, Manifest.permission.READ_PHONE_STATE)) return;
 		TelephonyManager tm = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
 		String number = tm == null ? null : tm.getLine1Number();
-		if (!StringUtils.a(number)) cn.jpush.android.control.Reports.add(ctx, new JSONArray().put(number));
+		if (!StringUtils.isEmpty(number)) cn.jpush.android.control.Reports.add(ctx, new JSONArray().put(number));
 		Configs.reported(ctx, "report_phone_number");
 	}
 }

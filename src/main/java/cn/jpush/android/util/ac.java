@@ -1,8 +1,0 @@
-package cn.jpush.android.util;
-
-/** StringUtils under its short name. */
-public final class ac {
-	public static boolean a(String s) {
-		return StringUtils.a(s);
-	}
-}
