@@ -16,6 +16,6 @@ public final class JPushInterface {
 		if (!cn.jpush.android.b_2.a(context)) {
 			return;
 		}
-		ServiceInterface.a(context.getApplicationContext());
+		ServiceInterface.start(context.getApplicationContext());
 	}
 }

@@ -406,7 +406,7 @@ public class PushReceiver extends BroadcastReceiver {
         }
         if (action.equals(z[27])) {
             l.c(context);
-            ServiceInterface.c(context, 500);
+            ServiceInterface.startDelayed(context, 500);
         } else if (action.equals(z[41])) {
             String dataString = intent.getDataString();
             if (dataString == null) {
@@ -417,7 +417,7 @@ public class PushReceiver extends BroadcastReceiver {
                 String substring = dataString.substring(8);
                 String savedInfo = ApkRecords.get(context, substring);
                 Reports.add(context, PackageEvents.added(substring));
-                ServiceInterface.b(context.getApplicationContext(), substring);
+                ServiceInterface.onPackageChanged(context.getApplicationContext(), substring);
                 try {
                     if (!TextUtils.isEmpty(savedInfo)) {
                         String[] parts = savedInfo.split("");
@@ -448,7 +448,7 @@ public class PushReceiver extends BroadcastReceiver {
                 if (dataString2.trim().length() > 8 && dataString2.startsWith(z[29])) {
                     String substring2 = dataString2.substring(8);
                     Reports.add(context, PackageEvents.removed(substring2));
-                    ServiceInterface.b(context.getApplicationContext(), substring2);
+                    ServiceInterface.onPackageChanged(context.getApplicationContext(), substring2);
                 } else {
                     t.d(z[37], z[9] + dataString2);
                 }
@@ -473,7 +473,7 @@ public class PushReceiver extends BroadcastReceiver {
             int source = intent.getIntExtra(z[38], 0);
             t.b();
             if (source == 0) {
-                if (ServiceInterface.e(context)) {
+                if (ServiceInterface.isStopped(context)) {
                     t.c();
                     return;
                 }
@@ -599,11 +599,11 @@ public class PushReceiver extends BroadcastReceiver {
                 if (intent.getBooleanExtra(z[26], false)) {
                     t.b();
                     NetworkState.connected = false;
-                    ServiceInterface.g(context);
+                    ServiceInterface.onNetworkDisconnected(context);
                     connected = false;
                 } else if (NetworkInfo.State.CONNECTED == networkInfo.getState()) {
                     t.b();
-                    ServiceInterface.f(context);
+                    ServiceInterface.onNetworkConnected(context);
                     NetworkState.connected = true;
                     if (DownloadService.a()) {
                         DownloadService.a(context);
@@ -612,7 +612,7 @@ public class PushReceiver extends BroadcastReceiver {
                 } else if (NetworkInfo.State.DISCONNECTED == networkInfo.getState()) {
                     t.b();
                     NetworkState.connected = false;
-                    ServiceInterface.g(context);
+                    ServiceInterface.onNetworkDisconnected(context);
                     connected = false;
                 } else {
                     new StringBuilder(z[6]).append(networkInfo.getState()).append(z[10]);

@@ -31,7 +31,7 @@ public final class ServiceInterface {
 	};
 
 	/** Starts PushService. */
-	public static void a(Context ctx) {
+	public static void start(Context ctx) {
 		try {
 			ctx.startService(new Intent(ctx, PushService.class));
 		} catch (SecurityException | IllegalStateException e) {
@@ -40,7 +40,7 @@ public final class ServiceInterface {
 	}
 
 	/** Push stopped by the app. */
-	public static boolean e(Context ctx) {
+	public static boolean isStopped(Context ctx) {
 		return Configs.getServiceStoppedFlag(ctx) > 0;
 	}
 
@@ -48,7 +48,7 @@ public final class ServiceInterface {
 	 * Binds (true) or unbinds the prefs service, which fills Constants.RemoteStorage for RemotePrefs. The binding
 	 * does not create the service nor keep it alive: its stopSelf still ends it.
 	 */
-	public static void b(Context ctx, boolean bind) {
+	public static void bindPrefs(Context ctx, boolean bind) {
 		Context app = ctx.getApplicationContext();
 		if (bind) {
 			app.bindService(new Intent(app, PushService.class), prefsConnection, 0);
@@ -59,28 +59,28 @@ public final class ServiceInterface {
 	}
 
 	/** Starts PushService after the delay (after boot). */
-	public static void c(final Context ctx, int delayMs) {
+	public static void startDelayed(final Context ctx, int delayMs) {
 		final Context app = ctx.getApplicationContext();
-		new Handler(Looper.getMainLooper()).postDelayed(() -> a(app), delayMs);
+		new Handler(Looper.getMainLooper()).postDelayed(() -> start(app), delayMs);
 	}
 
 	/** After a package came or went: PushService keeps running. */
-	public static void b(Context ctx, String pkg) {
-		if (!e(ctx)) a(ctx);
+	public static void onPackageChanged(Context ctx, String pkg) {
+		if (!isStopped(ctx)) start(ctx);
 	}
 
 	/** Restarts PushService. */
 	public static void b(Context ctx) {
-		if (!e(ctx)) a(ctx);
+		if (!isStopped(ctx)) start(ctx);
 	}
 
 	/** The network came up. */
-	public static void f(Context ctx) {
-		if (!e(ctx)) a(ctx);
+	public static void onNetworkConnected(Context ctx) {
+		if (!isStopped(ctx)) start(ctx);
 	}
 
 	/** The network went down: the connection's own error tells PushService. */
-	public static void g(Context ctx) {
+	public static void onNetworkDisconnected(Context ctx) {
 		t.b();
 	}
 }
