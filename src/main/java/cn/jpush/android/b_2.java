@@ -10,11 +10,11 @@ import cn.jpush.android.service.PushService;
 /** The SDK's set-up: the configuration gate and the state its parts share. */
 public final class b_2 {
 	/** PushService is alive. */
-	public static boolean l;
+	public static boolean serviceRunning;
 	/** Wake the push services of other apps (PushService.startOtherServices); off unless set. */
-	public static boolean m;
+	public static boolean wakeOtherServices;
 	/** Logged by PushService with each start: the app's package. */
-	public static Object c_3;
+	public static Object packageName;
 
 	/**
 	 * The gate PushService and PushReceiver pass before any work: the app declares the SDK's service and receiver
@@ -26,7 +26,7 @@ public final class b_2 {
 		}
 		Context app = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
 		Configs.init(app);
-		c_3 = app.getPackageName();
+		packageName = app.getPackageName();
 		PackageManager pm = app.getPackageManager();
 		try {
 			pm.getServiceInfo(new ComponentName(app, PushService.class), 0);

@@ -54,13 +54,13 @@ public class PushServiceTest {
 		PushService service = controller.create().startCommand(0, 1).get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-		assertTrue(b_2.l);
+		assertTrue(b_2.serviceRunning);
 		assertFalse(shadowOf(service).isStoppedBySelf());
 		assertNotNull(Constants.RemoteStorage);
 		assertSame(prefs, Constants.RemoteStorage);
 		assertTrue(service.onBind(started) instanceof PrefsService);
 		controller.destroy();
-		assertFalse(b_2.l);
+		assertFalse(b_2.serviceRunning);
 	}
 
 	@Test
