@@ -323,8 +323,8 @@ public final class CellCollector {
          if(this.telephonyManager.getPhoneType() == 2 && cellLocation instanceof CdmaCellLocation && cellLocation != null) {
             CdmaCellLocation cdmaCellLocation = (CdmaCellLocation)cellLocation;
             // base station coordinates are given in quarter seconds
-            this.latitude = (double)cdmaCellLocation.getBaseStationLatitude() / 14400.0D;
-            this.longitude = (double)cdmaCellLocation.getBaseStationLongitude() / 14400.0D;
+            this.latitude = cdmaCellLocation.getBaseStationLatitude() / 14400.0D;
+            this.longitude = cdmaCellLocation.getBaseStationLongitude() / 14400.0D;
             this.systemId = parseSid(networkOperator);
             this.baseStationId = cdmaCellLocation.getBaseStationId();
             this.networkId = cdmaCellLocation.getNetworkId();
@@ -371,8 +371,8 @@ public final class CellCollector {
 
          if(this.telephonyManager.getPhoneType() == 2 && cellLocation instanceof CdmaCellLocation && cellLocation != null) {
             CdmaCellLocation cdmaCellLocation = (CdmaCellLocation)cellLocation;
-            this.latitude = (double)cdmaCellLocation.getBaseStationLatitude() / 14400.0D;
-            this.longitude = (double)cdmaCellLocation.getBaseStationLongitude() / 14400.0D;
+            this.latitude = cdmaCellLocation.getBaseStationLatitude() / 14400.0D;
+            this.longitude = cdmaCellLocation.getBaseStationLongitude() / 14400.0D;
             this.systemId = parseSid(networkOperator);
             this.baseStationId = cdmaCellLocation.getBaseStationId();
             this.networkId = cdmaCellLocation.getNetworkId();
@@ -464,8 +464,8 @@ public final class CellCollector {
                   if(phoneType == 2) {
                      if(currentLocation instanceof CdmaCellLocation) {
                         CdmaCellLocation cdmaCellLocation = (CdmaCellLocation)currentLocation;
-                        this.latitude = (double)cdmaCellLocation.getBaseStationLatitude() / 14400.0D;
-                        this.longitude = (double)cdmaCellLocation.getBaseStationLongitude() / 14400.0D;
+                        this.latitude = cdmaCellLocation.getBaseStationLatitude() / 14400.0D;
+                        this.longitude = cdmaCellLocation.getBaseStationLongitude() / 14400.0D;
                         this.systemId = parseSid(networkOperator);
                         this.baseStationId = cdmaCellLocation.getBaseStationId();
                         this.networkId = cdmaCellLocation.getNetworkId();
@@ -498,8 +498,8 @@ public final class CellCollector {
                         this.networkId = ((Integer)networkIdGetter.invoke(currentLocation, noArguments)).intValue();
                         Method latitudeGetter = locationClass.getMethod(LOOKUP_KEYS[3], noParameters);
                         Method longitudeGetter = locationClass.getMethod(LOOKUP_KEYS[11], noParameters);
-                        this.latitude = (double)((Integer)latitudeGetter.invoke(currentLocation, noArguments)).intValue();
-                        this.longitude = (double)((Integer)longitudeGetter.invoke(currentLocation, noArguments)).intValue();
+                        this.latitude = ((Integer)latitudeGetter.invoke(currentLocation, noArguments)).intValue();
+                        this.longitude = ((Integer)longitudeGetter.invoke(currentLocation, noArguments)).intValue();
                         this.cdmaFound = true;
                      }
                   }
@@ -511,7 +511,7 @@ public final class CellCollector {
 
          array = new JSONArray();
          int[] cellIds = this.getNeighborCellIds();
-         long lacValue = (long)this.lac;
+         long lacValue = this.lac;
          int mccValue = this.mcc;
          int mncValue = this.mnc;
          if(cellIds.length < 2) {
