@@ -605,8 +605,8 @@ public class PushReceiver extends BroadcastReceiver {
                     t.b();
                     ServiceInterface.onNetworkConnected(context);
                     NetworkState.connected = true;
-                    if (DownloadService.a()) {
-                        DownloadService.a(context);
+                    if (DownloadService.hasPending()) {
+                        DownloadService.resume(context);
                     }
                     connected = true;
                 } else if (NetworkInfo.State.DISCONNECTED == networkInfo.getState()) {
