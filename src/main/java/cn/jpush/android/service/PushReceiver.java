@@ -414,10 +414,10 @@ public class PushReceiver extends BroadcastReceiver {
             } else if (dataString.trim().length() <= 8 || !dataString.startsWith(z[29])) {
                 t.d(z[37], z[9] + dataString);
             } else {
-                String substring = dataString.substring(8);
-                String savedInfo = ApkRecords.get(context, substring);
-                Reports.add(context, PackageEvents.added(substring));
-                ServiceInterface.onPackageChanged(context.getApplicationContext(), substring);
+                String packageName = dataString.substring(8);
+                String savedInfo = ApkRecords.get(context, packageName);
+                Reports.add(context, PackageEvents.added(packageName));
+                ServiceInterface.onPackageChanged(context.getApplicationContext(), packageName);
                 try {
                     if (!TextUtils.isEmpty(savedInfo)) {
                         String[] parts = savedInfo.split("");
@@ -427,7 +427,7 @@ public class PushReceiver extends BroadcastReceiver {
                             String checkValue = parts.length >= 2 ? parts[1] : "";
                             String target = parts.length >= 3 ? parts[2] : "";
                             t.e();
-                            if (!checkValue.equals(z[21]) && !ServiceHelper.packageMatches(context, substring, checkValue)) {
+                            if (!checkValue.equals(z[21]) && !ServiceHelper.packageMatches(context, packageName, checkValue)) {
                                 t.b();
                                 Reports.action(reportId, 1100, context);
                             }
@@ -446,9 +446,9 @@ public class PushReceiver extends BroadcastReceiver {
             String dataString2 = intent.getDataString();
             if (dataString2 != null) {
                 if (dataString2.trim().length() > 8 && dataString2.startsWith(z[29])) {
-                    String substring2 = dataString2.substring(8);
-                    Reports.add(context, PackageEvents.removed(substring2));
-                    ServiceInterface.onPackageChanged(context.getApplicationContext(), substring2);
+                    String packageName = dataString2.substring(8);
+                    Reports.add(context, PackageEvents.removed(packageName));
+                    ServiceInterface.onPackageChanged(context.getApplicationContext(), packageName);
                 } else {
                     t.d(z[37], z[9] + dataString2);
                 }
@@ -562,13 +562,13 @@ public class PushReceiver extends BroadcastReceiver {
                     makeText2.show();
                 }
             } else {
-                String stringExtra3 = intent.getStringExtra(z[22]);
-                if (!StringUtils.isEmpty(stringExtra3)) {
+                String msgId = intent.getStringExtra(z[22]);
+                if (!StringUtils.isEmpty(msgId)) {
                     String reportFlag = intent.getStringExtra(z[35]);
                     t.b();
                     // An explicitly empty flag suppresses the delivery report
                     if (!(reportFlag != null && "".equals(reportFlag))) {
-                        Reports.action(stringExtra3, 1000, context);
+                        Reports.action(msgId, 1000, context);
                     }
                 }
                 if (!ServiceHelper.hasReceiver(context, z[28])) {
