@@ -198,7 +198,7 @@ public final class PushMessageParser {
 	}
 	
 	public static boolean shouldDisplay(boolean enabled, int flags, Context ctx){
-		boolean matched = strings[17].equalsIgnoreCase(DeviceUtil.d(ctx));
+		boolean matched = strings[17].equalsIgnoreCase(DeviceUtil.getNetworkInfo(ctx));
 		
 		return (enabled && flags == 0) 
 				|| (enabled && flags == 1 && matched);

@@ -2,7 +2,6 @@ package cn.jpush.android.util;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
@@ -28,10 +27,5 @@ public final class DeviceUtil {
 	public static boolean isWifiScanAllowed(Context ctx) {
 		WifiManager wifi = (WifiManager) ctx.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 		return wifi != null && (wifi.isWifiEnabled() || wifi.isScanAlwaysAvailable());
-	}
-
-	/** The network a message may ask to be shown on only. */
-	public static String d(Context ctx) {
-		return getNetworkInfo(ctx);
 	}
 }
