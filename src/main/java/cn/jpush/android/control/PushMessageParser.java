@@ -43,10 +43,10 @@ public final class PushMessageParser {
 		// 覆盖msgid
 
 		String msgIdinBody = json.optString(strings[13], "");
-		if (!StringUtils.a(msgIdinBody)) {
+		if (!StringUtils.isEmpty(msgIdinBody)) {
 			messageId = msgIdinBody;
 		}
-		if (StringUtils.a(messageId)) {
+		if (StringUtils.isEmpty(messageId)) {
 			messageId = json.optString(strings[6], "");
 		}
 
@@ -198,7 +198,7 @@ public final class PushMessageParser {
 	}
 	
 	public static boolean shouldDisplay(boolean enabled, int flags, Context ctx){
-		boolean matched = strings[17].equalsIgnoreCase(DeviceUtil.d(ctx));
+		boolean matched = strings[17].equalsIgnoreCase(DeviceUtil.getNetworkInfo(ctx));
 		
 		return (enabled && flags == 0) 
 				|| (enabled && flags == 1 && matched);

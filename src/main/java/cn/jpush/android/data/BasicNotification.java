@@ -4,6 +4,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import cn.jpush.android.control.IntQueue;
+
 import org.json.JSONObject;
 
 /**
@@ -18,13 +20,13 @@ public class BasicNotification extends PushNotification {
 
 	@Override
 	public void show(Context ctx) {
-		int id = cn.jpush.android.api.f.a(msgId);
+		int id = cn.jpush.android.api.ShownNotifications.idOf(msgId);
 		Notification notification = new Notification.Builder(ctx)
 				.setSmallIcon(ctx.getApplicationInfo().icon)
 				.setContentTitle(ctx.getApplicationInfo().loadLabel(ctx.getPackageManager()))
 				.setAutoCancel(true)
 				.build();
 		((NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE)).notify(id, notification);
-		if (!cn.jpush.android.a.c.b(id)) cn.jpush.android.a.c.a(id);
+		if (!IntQueue.contains(id)) IntQueue.enqueue(id);
 	}
 }

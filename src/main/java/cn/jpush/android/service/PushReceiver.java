@@ -3,9 +3,11 @@ package cn.jpush.android.service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -13,8 +15,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.jpush.android.a.i;
-import cn.jpush.android.util.ac;
+import cn.jpush.android.control.PushMessageParser;
+import cn.jpush.android.control.Reports;
+import cn.jpush.android.data.ApkMessage;
+import cn.jpush.android.data.ApkRecords;
+import cn.jpush.android.data.PushAction;
+import cn.jpush.android.data.PushMessage;
+import cn.jpush.android.util.ServiceHelper;
+import cn.jpush.android.util.StringUtils;
 import cn.jpush.android.util.l;
 import cn.jpush.android.util.t;
 
@@ -22,7 +30,7 @@ import java.io.File;
 
 public class PushReceiver extends BroadcastReceiver {
     private static final String[] z;
-    public static cn.jpush.android.data.c a;
+    public static PushMessage a;
 
     // Decodes the obfuscated string table
     static {
@@ -398,7 +406,7 @@ public class PushReceiver extends BroadcastReceiver {
         }
         if (action.equals(z[27])) {
             l.c(context);
-            ServiceInterface.c(context, 500);
+            ServiceInterface.startDelayed(context, 500);
         } else if (action.equals(z[41])) {
             String dataString = intent.getDataString();
             if (dataString == null) {
@@ -406,27 +414,27 @@ public class PushReceiver extends BroadcastReceiver {
             } else if (dataString.trim().length() <= 8 || !dataString.startsWith(z[29])) {
                 t.d(z[37], z[9] + dataString);
             } else {
-                String substring = dataString.substring(8);
-                String savedInfo = cn.jpush.android.data.b_2.a(context, substring);
-                i.a(context, e.a(substring));
-                ServiceInterface.b(context.getApplicationContext(), substring);
+                String packageName = dataString.substring(8);
+                String savedInfo = ApkRecords.get(context, packageName);
+                Reports.add(context, PackageEvents.added(packageName));
+                ServiceInterface.onPackageChanged(context.getApplicationContext(), packageName);
                 try {
                     if (!TextUtils.isEmpty(savedInfo)) {
                         String[] parts = savedInfo.split("");
                         if (parts.length > 0) {
                             String reportId = parts[0];
-                            i.a(reportId, 1002, context);
+                            Reports.action(reportId, 1002, context);
                             String checkValue = parts.length >= 2 ? parts[1] : "";
                             String target = parts.length >= 3 ? parts[2] : "";
                             t.e();
-                            if (!checkValue.equals(z[21]) && !cn.jpush.android.util.b_2.a(context, substring, checkValue)) {
+                            if (!checkValue.equals(z[21]) && !ServiceHelper.packageMatches(context, packageName, checkValue)) {
                                 t.b();
-                                i.a(reportId, 1100, context);
+                                Reports.action(reportId, 1100, context);
                             }
-                            if (ac.a(target)) {
+                            if (StringUtils.isEmpty(target)) {
                                 target = reportId;
                             }
-                            cn.jpush.android.api.f.a(context, target);
+                            cn.jpush.android.api.ShownNotifications.cancelForMessage(context, target);
                         }
                     }
                 } catch (Exception e) {
@@ -438,9 +446,9 @@ public class PushReceiver extends BroadcastReceiver {
             String dataString2 = intent.getDataString();
             if (dataString2 != null) {
                 if (dataString2.trim().length() > 8 && dataString2.startsWith(z[29])) {
-                    String substring2 = dataString2.substring(8);
-                    i.a(context, e.b(substring2));
-                    ServiceInterface.b(context.getApplicationContext(), substring2);
+                    String packageName = dataString2.substring(8);
+                    Reports.add(context, PackageEvents.removed(packageName));
+                    ServiceInterface.onPackageChanged(context.getApplicationContext(), packageName);
                 } else {
                     t.d(z[37], z[9] + dataString2);
                 }
@@ -450,13 +458,13 @@ public class PushReceiver extends BroadcastReceiver {
         } else if (action.equals(z[46])) {
             ServiceInterface.b(context);
         } else if (action.equals(z[45])) {
-            cn.jpush.android.data.c message = (cn.jpush.android.data.c) intent.getSerializableExtra(z[18]);
-            if (message != null && message.a()) {
-                i.a(message.c_3, 1015, context);
-                cn.jpush.android.data.g apkEntity = (cn.jpush.android.data.g) message;
-                String apkPath = apkEntity.P;
+            PushMessage message = (PushMessage) intent.getSerializableExtra(z[18]);
+            if (message != null && message.isApk()) {
+                Reports.action(message.msgId, 1015, context);
+                ApkMessage apkEntity = (ApkMessage) message;
+                String apkPath = apkEntity.apkPath;
                 Intent intent2 = new Intent();
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent2.setAction(z[7]);
                 intent2.setDataAndType(Uri.fromFile(new File(apkPath)), z[20]);
                 context.startActivity(intent2);
@@ -465,28 +473,28 @@ public class PushReceiver extends BroadcastReceiver {
             int source = intent.getIntExtra(z[38], 0);
             t.b();
             if (source == 0) {
-                if (ServiceInterface.e(context)) {
+                if (ServiceInterface.isStopped(context)) {
                     t.c();
                     return;
                 }
-                if (!cn.jpush.android.util.b_2.o(context)) {
+                if (!ServiceHelper.takesMessages(context)) {
                     t.c();
                     return;
                 }
             }
             String content = intent.getStringExtra(z[31]);
-            if (ac.a(content)) {
+            if (StringUtils.isEmpty(content)) {
                 t.d(z[37], z[1]);
             } else {
                 String secondExtra = intent.getStringExtra(z[14]);
-                cn.jpush.android.data.a_2 entity = cn.jpush.android.a.g.a(context, content,
+                PushAction entity = PushMessageParser.parseMessage(context, content,
                         intent.getStringExtra(z[32]), secondExtra,
                         intent.getStringExtra(z[48]));
                 if (entity == null) {
                     t.d();
                 } else {
-                    entity.h_2 = true;
-                    cn.jpush.android.a.g.a(context, entity);
+                    entity.fromReceiver = true;
+                    PushMessageParser.processMessage(context, entity);
                     abortBroadcast();
                 }
             }
@@ -496,7 +504,7 @@ public class PushReceiver extends BroadcastReceiver {
                 String stringExtra = intent.getStringExtra(z[25]);
                 int intExtra = intent.getIntExtra(z[36], -1);
                 if (intExtra != -1) {
-                    if (!ac.a(stringExtra)) {
+                    if (!StringUtils.isEmpty(stringExtra)) {
                         String prefix = z[5];
                         String reasonText = z[44];
                         String joiner = z[23];
@@ -518,14 +526,14 @@ public class PushReceiver extends BroadcastReceiver {
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(new StringBuilder().append(prefix).append(stringExtra).append(reasonText).append(joiner).append(detailText).append(z[16]));
                         int length = prefix.length();
                         int length2 = stringExtra.length() + length;
-                        spannableStringBuilder.setSpan(new ForegroundColorSpan(-13527041), length, length2, 33);
+                        spannableStringBuilder.setSpan(new ForegroundColorSpan(-13527041), length, length2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         int start2 = length2 + 2;
                         int length3 = reasonText.length() + start2 - 2;
-                        spannableStringBuilder.setSpan(new ForegroundColorSpan(-13527041), start2, length3, 33);
+                        spannableStringBuilder.setSpan(new ForegroundColorSpan(-13527041), start2, length3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         int length4 = joiner.length() + length3;
                         int length5 = detailText.length() + length4;
-                        spannableStringBuilder.setSpan(new ForegroundColorSpan(-13527041), length4, length5, 33);
-                        Toast makeText = Toast.makeText(context, stringExtra, 1);
+                        spannableStringBuilder.setSpan(new ForegroundColorSpan(-13527041), length4, length5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        Toast makeText = Toast.makeText(context, stringExtra, Toast.LENGTH_LONG);
                         View view = makeText.getView();
                         if (view instanceof LinearLayout) {
                             View childAt = ((LinearLayout) view).getChildAt(0);
@@ -539,13 +547,13 @@ public class PushReceiver extends BroadcastReceiver {
                     }
                 } else {
                     String stringExtra2 = intent.getStringExtra(z[40]);
-                    Toast makeText2 = Toast.makeText(context, stringExtra, 1);
+                    Toast makeText2 = Toast.makeText(context, stringExtra, Toast.LENGTH_LONG);
                     View view2 = makeText2.getView();
                     if (view2 instanceof LinearLayout) {
                         View childAt2 = ((LinearLayout) view2).getChildAt(0);
                         if (childAt2 instanceof TextView) {
                             TextView textView2 = (TextView) childAt2;
-                            if (!ac.a(stringExtra2)) {
+                            if (!StringUtils.isEmpty(stringExtra2)) {
                                 textView2.setText(stringExtra2);
                             }
                             textView2.setTextSize(13.0f);
@@ -554,23 +562,23 @@ public class PushReceiver extends BroadcastReceiver {
                     makeText2.show();
                 }
             } else {
-                String stringExtra3 = intent.getStringExtra(z[22]);
-                if (!ac.a(stringExtra3)) {
+                String msgId = intent.getStringExtra(z[22]);
+                if (!StringUtils.isEmpty(msgId)) {
                     String reportFlag = intent.getStringExtra(z[35]);
                     t.b();
                     // An explicitly empty flag suppresses the delivery report
                     if (!(reportFlag != null && "".equals(reportFlag))) {
-                        i.a(stringExtra3, 1000, context);
+                        Reports.action(msgId, 1000, context);
                     }
                 }
-                if (!cn.jpush.android.util.b_2.e(context, z[28])) {
+                if (!ServiceHelper.hasReceiver(context, z[28])) {
                     t.b(z[37], z[12]);
-                    cn.jpush.android.util.b_2.e(context);
+                    ServiceHelper.warnNoReceiver(context);
                 } else {
                     Intent intent3 = new Intent(z[28]);
                     intent3.putExtras(intent.getExtras());
                     String stringExtra4 = intent.getStringExtra(z[42]);
-                    if (ac.a(stringExtra4)) {
+                    if (StringUtils.isEmpty(stringExtra4)) {
                         stringExtra4 = context.getPackageName();
                     }
                     intent3.addCategory(stringExtra4);
@@ -579,39 +587,39 @@ public class PushReceiver extends BroadcastReceiver {
                 }
             }
         } else if (action.equalsIgnoreCase(z[8])) {
-            NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra(z[43]);
+            NetworkInfo networkInfo = intent.getParcelableExtra(z[43]);
             if (networkInfo == null) {
                 t.d();
                 return;
             }
             new StringBuilder(z[0]).append(networkInfo.toString());
             t.b();
-            if (2 != networkInfo.getType() && 3 != networkInfo.getType()) {
+            if (ConnectivityManager.TYPE_MOBILE_MMS != networkInfo.getType() && ConnectivityManager.TYPE_MOBILE_SUPL != networkInfo.getType()) {
                 boolean connected;
                 if (intent.getBooleanExtra(z[26], false)) {
                     t.b();
-                    b_2.b = false;
-                    ServiceInterface.g(context);
+                    NetworkState.connected = false;
+                    ServiceInterface.onNetworkDisconnected(context);
                     connected = false;
                 } else if (NetworkInfo.State.CONNECTED == networkInfo.getState()) {
                     t.b();
-                    ServiceInterface.f(context);
-                    b_2.b = true;
-                    if (DownloadService.a()) {
-                        DownloadService.a(context);
+                    ServiceInterface.onNetworkConnected(context);
+                    NetworkState.connected = true;
+                    if (DownloadService.hasPending()) {
+                        DownloadService.resume(context);
                     }
                     connected = true;
                 } else if (NetworkInfo.State.DISCONNECTED == networkInfo.getState()) {
                     t.b();
-                    b_2.b = false;
-                    ServiceInterface.g(context);
+                    NetworkState.connected = false;
+                    ServiceInterface.onNetworkDisconnected(context);
                     connected = false;
                 } else {
                     new StringBuilder(z[6]).append(networkInfo.getState()).append(z[10]);
                     connected = false;
                     t.b();
                 }
-                cn.jpush.android.util.b_2.a(context, connected);
+                ServiceHelper.setNetworkConnected(context, connected);
                 return;
             }
             t.b();
