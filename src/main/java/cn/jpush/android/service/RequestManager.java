@@ -3,8 +3,8 @@ package cn.jpush.android.service;
 import android.content.Context;
 import android.os.Handler;
 
+import cn.jpush.a.a.a.BasePacket;
 import cn.jpush.a.a.a.JsonRequest;
-import cn.jpush.a.a.a.g;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class RequestManager {
 	private static RequestManager instance;
 	private final Handler handler;
-	final Map<Long, g> waiting = new ConcurrentHashMap<>();
+	final Map<Long, BasePacket> waiting = new ConcurrentHashMap<>();
 
 	private RequestManager(Handler handler) {
 		this.handler = handler;
@@ -28,15 +28,15 @@ public final class RequestManager {
 	}
 
 	public void add(JsonRequest request) {
-		waiting.put(request.e.rid, request);
+		waiting.put(request.header.rid, request);
 		handler.sendMessage(handler.obtainMessage(1009, request));
 	}
 
 	/** Sends the request on the connection and starts its 10 s timeout; with no connection it is not sent. */
-	public void send(long connection, g request) {
+	public void send(long connection, BasePacket request) {
 		if (connection == 0L) return;
-		PushProtocol.IMProtocol(connection, request.a(), 0);
-		handler.sendMessageDelayed(handler.obtainMessage(7403, request.e.rid), 10000L);
+		PushProtocol.IMProtocol(connection, request.toBytes(), 0);
+		handler.sendMessageDelayed(handler.obtainMessage(7403, request.header.rid), 10000L);
 	}
 
 	/** Timed out. */

@@ -6,7 +6,7 @@ import java.nio.charset.StandardCharsets;
  * A push request (PushService, action 31): the app key and a JSON text, each with a 2-byte length. The command
  * number is not in the code; COMMAND is this build's.
  */
-public class JsonRequest extends f {
+public class JsonRequest extends RequestPacket {
     static final int COMMAND = 10;
     private final String appKey;
     private final String json;
@@ -18,11 +18,11 @@ public class JsonRequest extends f {
     }
 
     @Override
-    public void b() {
+    public void writeBody() {
         for (String text : new String[] { appKey, json }) {
             byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-            b(bytes.length);
-            a(bytes);
+            putLength(bytes.length);
+            putBytes(bytes);
         }
     }
 }

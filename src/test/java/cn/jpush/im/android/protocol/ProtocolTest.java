@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
-import cn.jpush.a.a.a.d;
+import cn.jpush.a.a.a.PacketHeader;
 import cn.jpush.im.android.proto.MessageProto.Envelope;
 import cn.jpush.im.android.protocol.command.*;
 import cn.jpush.im.android.protocol.packet.CommandRequest;
@@ -105,7 +105,7 @@ public class ProtocolTest {
         for (Object[] row : commands()) {
             BaseCommand command = (BaseCommand) row[0];
             CommandRequest request = command.createRequest("route");
-            d header = new d(ByteBuffer.wrap(request.a()));
+            PacketHeader header = new PacketHeader(ByteBuffer.wrap(request.toBytes()));
             assertEquals(100, header.command);
             assertEquals(11, header.rid);
             Packet packet = request.getBody();
@@ -120,9 +120,9 @@ public class ProtocolTest {
         for (Object[] row : commands()) {
             CommandRequest request = ((BaseCommand) row[0]).createRequest("route");
             Packet sent = request.getBody();
-            ByteBuffer frame = ByteBuffer.wrap(request.a());
-            ReceiveMessagePacket received = new ReceiveMessagePacket(new d(frame), frame);
-            received.c();
+            ByteBuffer frame = ByteBuffer.wrap(request.toBytes());
+            ReceiveMessagePacket received = new ReceiveMessagePacket(new PacketHeader(frame), frame);
+            received.readBody();
             Packet got = received.getBody();
             assertEquals(sent.getType(), got.getType());
             assertEquals(sent.getMessageId(), got.getMessageId());
@@ -141,12 +141,12 @@ public class ProtocolTest {
 
     @Test
     public void truncatedBytesFailToParse() throws Exception {
-        byte[] frame = new ChatCommand(5, "t", "s", 11, 13).createRequest("route").a();
-        byte[] envelope = Arrays.copyOfRange(frame, d.SIZE + 2, frame.length);
+        byte[] frame = new ChatCommand(5, "t", "s", 11, 13).createRequest("route").toBytes();
+        byte[] envelope = Arrays.copyOfRange(frame, PacketHeader.SIZE + 2, frame.length);
         assertThrows(a.a.b.a.g.class, () -> new Packet(Arrays.copyOf(envelope, envelope.length - 1)));
         ByteBuffer cut = ByteBuffer.wrap(Arrays.copyOf(frame, frame.length - 1));
-        ReceiveMessagePacket received = new ReceiveMessagePacket(new d(cut), cut);
-        received.c();
+        ReceiveMessagePacket received = new ReceiveMessagePacket(new PacketHeader(cut), cut);
+        received.readBody();
         assertNull(received.getBody());
     }
 }

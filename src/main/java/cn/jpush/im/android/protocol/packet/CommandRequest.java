@@ -2,14 +2,14 @@ package cn.jpush.im.android.protocol.packet;
 
 import a.a.b.a.g;
 
-import cn.jpush.a.a.a.f;
+import cn.jpush.a.a.a.RequestPacket;
 import cn.jpush.im.android.codec.BytesHexFormatter;
 import cn.jpush.im.android.codec.PacketDecoder;
 import cn.jpush.im.android.protocol.command.Packet;
 
 import java.nio.ByteBuffer;
 
-public final class CommandRequest extends f {
+public final class CommandRequest extends RequestPacket {
     private static final String[] strings;
 
     // Decodes the string table with a rotating XOR key.
@@ -119,21 +119,21 @@ public final class CommandRequest extends f {
     }
 
     @Override
-    public final void b() {
+    public final void writeBody() {
         if (this.body != null) {
             byte[] content = this.body.toProto().ao();
             this.size = content.length;
-            this.b(this.size);
-            this.a(content);
+            this.putLength(this.size);
+            this.putBytes(content);
         }
     }
 
     @Override
-    public final void c() {
-        new StringBuilder(strings[0]).append(BytesHexFormatter.toHex(e.e()));
-        this.size = this.f_2.getShort();
+    public final void readBody() {
+        new StringBuilder(strings[0]).append(BytesHexFormatter.toHex(header.toBytes()));
+        this.size = this.bodyBuffer.getShort();
         new StringBuilder(strings[1]).append(this.size);
-        ByteBuffer buffer = this.f_2;
+        ByteBuffer buffer = this.bodyBuffer;
         try {
             this.body = new Packet(PacketDecoder.decode(buffer));
         } catch (g exception) {

@@ -1,13 +1,13 @@
 package cn.jpush.im.android.protocol.packet;
 
-import cn.jpush.a.a.a.d;
-import cn.jpush.a.a.a.g;
+import cn.jpush.a.a.a.BasePacket;
+import cn.jpush.a.a.a.PacketHeader;
 import cn.jpush.im.android.codec.PacketDecoder;
 import cn.jpush.im.android.protocol.command.Packet;
 
 import java.nio.ByteBuffer;
 
-public final class ReceiveMessagePacket extends g {
+public final class ReceiveMessagePacket extends BasePacket {
     private static final String[] strings;
 
     // Decodes the string table with a rotating XOR key.
@@ -103,7 +103,7 @@ public final class ReceiveMessagePacket extends g {
     Packet body;
     int size;
 
-    public ReceiveMessagePacket(d header, ByteBuffer body) {
+    public ReceiveMessagePacket(PacketHeader header, ByteBuffer body) {
         super(header, body);
     }
 
@@ -112,23 +112,23 @@ public final class ReceiveMessagePacket extends g {
     }
 
     @Override
-    public final void b() {
-        super.b();
+    public final void writeBody() {
+        super.writeBody();
         if (this.body != null) {
             byte[] content = this.body.toProto().ao();
             this.size = content.length;
             new StringBuilder(strings[0]).append(this.size);
-            this.b(this.size);
-            this.a(content);
+            this.putLength(this.size);
+            this.putBytes(content);
         }
     }
 
     @Override
-    public final void c() {
-        super.c();
-        this.size = this.f_2.getShort();
+    public final void readBody() {
+        super.readBody();
+        this.size = this.bodyBuffer.getShort();
         new StringBuilder(strings[0]).append(this.size);
-        ByteBuffer buffer = this.f_2;
+        ByteBuffer buffer = this.bodyBuffer;
         try {
             this.body = new Packet(PacketDecoder.decode(buffer));
         } catch (a.a.b.a.g exception) {
